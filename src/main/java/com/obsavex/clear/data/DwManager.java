@@ -1,0 +1,87 @@
+package com.obsavex.clear.data;
+
+import com.basic.core.util.LogcatUtil;
+import com.basic.core.util.MMKVUtil;
+import com.basic.core.util.coreutil.GsonUtils;
+import com.obsavex.clear.entity.http.DwData;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 数据管理器
+ */
+public class DwManager {
+
+    private static volatile DwManager sInstance = null;
+
+    private DwManager() {
+    }
+
+    public static DwManager getInstance() {
+        if (sInstance == null) {
+            synchronized (DwManager.class) {
+                if (sInstance == null) {
+                    sInstance = new DwManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private List<DwData> datas = new ArrayList<>();
+
+    public void setDwDatas(List<DwData> Datas) {
+        // A null list leaves the memory copy unchanged, but null is still passed on to be stored.
+        if (Datas != null) {
+            datas.clear();
+            datas.addAll(Datas);
+        }
+
+        MMKVUtil.encode("DwData", GsonUtils.toJson(Datas));
+
+    }
+
+    public List<DwData> getDatas() {
+
+        // While the memory list is empty, every call reads MMKV again. The list returned is the
+        // internal one and is shared with callers.
+        if (datas.size() == 0) {
+            List<DwData> DS = GsonUtils.fromJson(MMKVUtil.decodeString("DwData"),
+                    new TypeToken<List<DwData>>() {
+                    }.getType());
+            if (DS != null) {
+                datas.addAll(DS);
+            }
+        }
+        return datas;
+    }
+
+    /**
+     * 获得
+     */
+    public boolean getKeysByType(String key) {
+        // The result is false only when an entry whose keyad equals key has val 1. No match, any
+        // other val, or an exception such as a null keyad all give true.
+        boolean flag = true;
+        try {
+            List<DwData> datas = getDatas();
+            for (int i = 0; i < datas.size(); i++) {
+                DwData obj = datas.get(i);
+                LogcatUtil.d("i.keyad : " + obj.keyad);
+                LogcatUtil.d("i.isshow : " + obj.val);
+                if (obj.keyad.equals(key)) {
+                    if (obj.val == 1) {
+                        flag = false;
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            flag = true;
+        }
+        return flag;
+    }
+
+}
