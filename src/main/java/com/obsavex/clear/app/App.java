@@ -8,7 +8,7 @@ import android.util.ArrayMap;
 
 import com.basic.core.app.AppContext;
 import com.basic.core.util.SystemUtil;
-import com.obsavex.clear.adapter.LayoutElementParcelable;
+import com.obsavex.clear.entity.LayoutElementParcelable;
 import com.obsavex.clear.entity.http.Category;
 import com.obsavex.clear.entity.http.CategoryList;
 import com.obsavex.clear.entity.http.Data;

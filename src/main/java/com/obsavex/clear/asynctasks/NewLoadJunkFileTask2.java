@@ -20,7 +20,7 @@ import com.basic.core.util.LogcatUtil;
 import com.basic.core.util.TimeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obsavex.clear.R;
-import com.obsavex.clear.adapter.LayoutElementParcelable;
+import com.obsavex.clear.entity.LayoutElementParcelable;
 import com.obsavex.clear.app.App;
 import com.obsavex.clear.app.holder.GreenDaoHolder;
 import com.obsavex.clear.core.dao.DaoSession;

@@ -70,4 +70,16 @@ public class LayoutElementParcelable {
     public LayoutElementParcelable(int titleId) {
         this.titleId = titleId;
     }
+
+    /**
+     * A file row: the path goes into desc and the size text into rightDesc.
+     */
+    public LayoutElementParcelable(String title, String path, String permissions, String sizeText,
+                                   boolean isDirectory, long date, long longSize) {
+        this.title = title;
+        this.desc = path;
+        this.rightDesc = sizeText;
+        this.date = date;
+        this.longSize = longSize;
+    }
 }

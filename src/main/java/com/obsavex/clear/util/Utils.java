@@ -362,6 +362,7 @@ public class Utils {
                 new com.basic.core.util.coreutil.Utils.Consumer<NotificationCompat.Builder>() {
             @Override
             public void accept(NotificationCompat.Builder builder) {
+                createFixedNotificationBuild(context, builder);
             }
         });
     }

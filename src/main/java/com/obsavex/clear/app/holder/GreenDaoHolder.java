@@ -51,7 +51,7 @@ public class GreenDaoHolder {
         // it directly.
         if(!SharedPreferenceUtil.getInstance().getDB()){
             SharedPreferenceUtil.getInstance().saveDB(true);
-            String path = "/data/data/" + application.getPackageName() + "/databases/";
+            String path = application.getDatabasePath("clear.db").getParent() + "/";
             try {
                 InputStream is = application.getAssets().open("clear.db");
                 new MyAsyncTask(path,is).executeOnExecutor(Executors.newCachedThreadPool());

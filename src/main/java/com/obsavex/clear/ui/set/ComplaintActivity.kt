@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.basic.core.util.StatusBarUtil
+import com.obsavex.clear.util.StatusBarUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obsavex.clear.R
@@ -104,7 +104,7 @@ class ComplaintActivity : BaseActivity() {
         }
     }
 
-    private var msg = ""
+    var msg = ""
     override fun initData() {
     }
 

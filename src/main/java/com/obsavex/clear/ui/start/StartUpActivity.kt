@@ -105,7 +105,7 @@ class StartUpActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             startMain(0L)
         }
 
-        startViewModel?.isFirst()?.observe(this, object : Observer<Boolean> {
+        startViewModel?.isFirst?.observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean) {
                 LogcatUtil.d("是否第一次打开" + b)
                 // false shows the agreement dialog, whose result comes back as request 1002. true

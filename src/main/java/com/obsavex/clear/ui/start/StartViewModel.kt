@@ -13,6 +13,7 @@ import com.obsavex.clear.R
 import com.obsavex.clear.data.DataManager
 import com.obsavex.clear.entity.http.Data
 import com.obsavex.clear.entity.http.HttpResult
+import com.obsavex.clear.http.Api
 import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import rx.Subscriber
 import kotlin.concurrent.thread
@@ -51,7 +52,7 @@ class StartViewModel: ViewModel() {
         deviceId: String,
         versionCode: Int
     ) {
-        mInitAdConfig.value = null
+        Api.getConfig(channel, versionName, deviceId, versionCode).subscribe(ConfigSubscriber())
     }
 
     inner class ConfigSubscriber: Subscriber<HttpResult<Data>>() {

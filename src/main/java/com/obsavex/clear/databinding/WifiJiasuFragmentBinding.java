@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.obsavex.clear.R;
 
 /**
- * Holds the three ViewStubs of R.layout.a_wifi_fragment. Only the stubs are bound, not the layouts
+ * Holds the three ViewStubs of R.layout.wifi_jiasu_fragment. Only the stubs are bound, not the layouts
  * they inflate.
  */
-public final class AWifiFragmentBinding implements ViewBinding {
+public final class WifiJiasuFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AWifiFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewStub wifiStateOpen;
 
-  private AWifiFragmentBinding(@NonNull ConstraintLayout rootView,
+  private WifiJiasuFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub wifiStateConnect, @NonNull ViewStub wifiStateDisconnect,
       @NonNull ViewStub wifiStateOpen) {
     this.rootView = rootView;
@@ -45,16 +45,16 @@ public final class AWifiFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AWifiFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static WifiJiasuFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AWifiFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static WifiJiasuFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and attaching by hand keeps one inflate path for both cases. A null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R.layout.a_wifi_fragment, parent, false);
+    View root = inflater.inflate(R.layout.wifi_jiasu_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class AWifiFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AWifiFragmentBinding bind(@NonNull View rootView) {
+  public static WifiJiasuFragmentBinding bind(@NonNull View rootView) {
     // Breaks out with the name of the first required view that is missing.
     String missingName;
     // An inflated ViewStub removes itself from the hierarchy, so bind expects a root whose stubs
@@ -87,7 +87,7 @@ public final class AWifiFragmentBinding implements ViewBinding {
       }
 
       // The stored fields keep pointing at the stub objects even after the stubs are inflated.
-      return new AWifiFragmentBinding((ConstraintLayout) rootView, wifiStateConnect,
+      return new WifiJiasuFragmentBinding((ConstraintLayout) rootView, wifiStateConnect,
           wifiStateDisconnect, wifiStateOpen);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -1,0 +1,7 @@
+package com.basic.core.base;
+
+/**
+ * Base type of EventBus events.
+ */
+public class BaseEvent {
+}

@@ -1,0 +1,4 @@
+package com.obsavex.clear.app;
+
+public class GlideImageLoader implements ImageLoader {
+}

@@ -1,0 +1,7 @@
+package com.obsavex.clear.app;
+
+/**
+ * The app's image loader.
+ */
+public interface ImageLoader {
+}

@@ -1,0 +1,4 @@
+package com.obsavex.clear.entity.http;
+
+public class CategoryList {
+}

@@ -1,0 +1,7 @@
+package com.obsavex.clear.eventbus;
+
+/**
+ * Files were cleaned: the junk scan should run again.
+ */
+public class RefreshDataEvent {
+}

@@ -1,0 +1,4 @@
+package com.obsavex.clear.mvp.model.bean;
+
+public class FileBean {
+}

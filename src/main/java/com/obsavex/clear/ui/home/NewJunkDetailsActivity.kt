@@ -1,0 +1,79 @@
+package com.obsavex.clear.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.obsavex.clear.R
+import com.obsavex.clear.base.viewbinding.BaseActivity
+import com.obsavex.clear.entity.JunkDetailsApkItem
+import com.obsavex.clear.entity.JunkDetailsItem
+import com.obsavex.clear.entity.JunkDetailsItemBase
+import com.obsavex.clear.entity.JunkDetailsType
+import com.obsavex.clear.util.UnitConversionUtil
+
+/**
+ * Lists the scanned junk groups, each followed by its items, with sizes. Sizes are shown times
+ * the multiple of the first-scan rule, as the home card counts them.
+ */
+class NewJunkDetailsActivity : BaseActivity() {
+    private var multiple = 1
+
+    private val adapter = object : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.new_junk_details_item) {
+        override fun convert(helper: BaseViewHolder, item: Any) {
+            val title = when (item) {
+                is JunkDetailsType -> item.title
+                is JunkDetailsItem -> item.title
+                is JunkDetailsApkItem -> item.ele.title
+                else -> null
+            }
+            val size = if (item is JunkDetailsType) item.size else (item as JunkDetailsItemBase).longSize
+            helper.setText(R.id.new_junk_details_item_title, title)
+            helper.setText(R.id.new_junk_details_item_size, UnitConversionUtil.autoConversion2(size * multiple))
+            helper.getView<TextView>(R.id.new_junk_details_item_title)
+                .setTypeface(null, if (item is JunkDetailsType) Typeface.BOLD else Typeface.NORMAL)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(R.layout.new_junk_details_activity)
+        val recyclerView = findViewById<RecyclerView>(R.id.new_junk_details_recyclerview)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+    }
+
+    override fun initData() {
+        multiple = intent.getIntExtra("multiple", 0).coerceAtLeast(1)
+        val rows = ArrayList<Any>()
+        var total = 0L
+        junkDetailsTypes.forEach { type ->
+            rows.add(type)
+            type.subItems?.let { rows.addAll(it) }
+            total += type.size
+        }
+        findViewById<TextView>(R.id.new_junk_details_total).text =
+            getString(R.string.junk_details_total, UnitConversionUtil.autoConversion2(total * multiple))
+        adapter.setNewData(rows)
+    }
+
+    override fun initListener() {
+    }
+
+    companion object {
+        // The groups hold Drawables, so the list is handed over here instead of in the Intent
+        private var junkDetailsTypes: List<JunkDetailsType> = emptyList()
+
+        fun action(context: Context?, junkDetailsTypes: ArrayList<JunkDetailsType>, multiple: Int) {
+            context ?: return
+            this.junkDetailsTypes = junkDetailsTypes
+            context.startActivity(Intent(context, NewJunkDetailsActivity::class.java).putExtra("multiple", multiple))
+        }
+    }
+}
