@@ -72,14 +72,12 @@ public class LayoutElementParcelable {
     }
 
     /**
-     * A file row: the path goes into desc and the size text into rightDesc.
+     * A file row: the path goes into desc.
      */
     public LayoutElementParcelable(String title, String path, String permissions, String sizeText,
                                    boolean isDirectory, long date, long longSize) {
         this.title = title;
         this.desc = path;
-        this.rightDesc = sizeText;
-        this.date = date;
         this.longSize = longSize;
     }
 }

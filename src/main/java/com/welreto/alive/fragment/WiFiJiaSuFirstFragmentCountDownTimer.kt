@@ -26,8 +26,6 @@ internal class WiFiJiaSuFirstFragmentCountDownTimer(
 
     override fun onFinish() {
         val activity = binding.root.context as Activity
-        // Closed already (the close button cannot reach this timer): nothing opens.
-        if (activity.isFinishing) return
         WifiOptimizeActivity.action(activity)
         activity.finish()
     }

@@ -13,9 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obsavex.clear.R
 import com.obsavex.clear.base.viewbinding.BaseActivity
-import com.obsavex.clear.entity.JunkDetailsApkItem
 import com.obsavex.clear.entity.JunkDetailsItem
-import com.obsavex.clear.entity.JunkDetailsItemBase
 import com.obsavex.clear.entity.JunkDetailsType
 import com.obsavex.clear.util.UnitConversionUtil
 
@@ -28,13 +26,8 @@ class NewJunkDetailsActivity : BaseActivity() {
 
     private val adapter = object : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.new_junk_details_item) {
         override fun convert(helper: BaseViewHolder, item: Any) {
-            val title = when (item) {
-                is JunkDetailsType -> item.title
-                is JunkDetailsItem -> item.title
-                is JunkDetailsApkItem -> item.ele.title
-                else -> null
-            }
-            val size = if (item is JunkDetailsType) item.size else (item as JunkDetailsItemBase).longSize
+            val title = if (item is JunkDetailsType) item.title else (item as JunkDetailsItem).title
+            val size = if (item is JunkDetailsType) item.size else (item as JunkDetailsItem).longSize
             helper.setText(R.id.new_junk_details_item_title, title)
             helper.setText(R.id.new_junk_details_item_size, UnitConversionUtil.autoConversion2(size * multiple))
             helper.getView<TextView>(R.id.new_junk_details_item_title)
@@ -52,14 +45,10 @@ class NewJunkDetailsActivity : BaseActivity() {
     override fun initData() {
         multiple = intent.getIntExtra("multiple", 0).coerceAtLeast(1)
         val rows = ArrayList<Any>()
-        var total = 0L
         junkDetailsTypes.forEach { type ->
             rows.add(type)
             type.subItems?.let { rows.addAll(it) }
-            total += type.size
         }
-        findViewById<TextView>(R.id.new_junk_details_total).text =
-            getString(R.string.junk_details_total, UnitConversionUtil.autoConversion2(total * multiple))
         adapter.setNewData(rows)
     }
 
