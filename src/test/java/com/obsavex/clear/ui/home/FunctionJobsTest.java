@@ -85,7 +85,7 @@ public class FunctionJobsTest {
         idle(1600);
         assertTrue(scanning.isFinishing());
         Activity cleanUp = start(CleanUpActivity.class, shadowOf(app).getNextStartedActivity());
-        assertTrue(texts(cleanUp.findViewById(R.id.new_clear_top_view)).containsAll(Arrays.asList(power, app.getString(R.string.clean_up_complete_desc))));
+        assertEquals(Arrays.asList(power, app.getString(R.string.clean_up_complete_desc)), texts(cleanUp.findViewById(R.id.new_clear_top_view)));
         RecyclerView functions = cleanUp.findViewById(R.id.function_fragment);
         assertEquals(titles(R.string.clear_phone_accelerate, R.string.clear_wx, R.string.title_phone_cooling), texts(functions));
         assertScan(tap(functions, R.string.clear_wx), R.string.clear_wx);
@@ -311,8 +311,10 @@ public class FunctionJobsTest {
 
     /** Lets the main looper run (and the clock move) until the condition holds, up to about 20 s. */
     private static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++, Thread.sleep(20), idle(20)) {
+        for (int i = 0; i < 1000; i++) {
             if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+            idle(20);
         }
         return false;
     }
