@@ -196,8 +196,13 @@ class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPe
 
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
 
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        startActivity()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,7 +75,7 @@ public class FunctionJobsTest {
         for (int title : new int[]{R.string.clear_phone_accelerate, R.string.title_phone_cooling, R.string.title_super_power_saving}) {
             scan = assertScan(tap(grid, title), title);
         }
-        assertPermissionAskedThenGranted(tap(grid, R.string.clear_wx));
+        assertScan(assertPermissionAskedThenGranted(grid, tap(grid, R.string.clear_wx)), R.string.clear_wx);
         assertScan(tap(grid, R.string.clear_wx), R.string.clear_wx);
 
         Activity scanning = start(ScanningActivity.class, scan);
@@ -96,8 +97,8 @@ public class FunctionJobsTest {
         RecyclerView list = home(102);
         assertScan(tap(list, R.string.clear_notic), R.string.clear_notic);
         assertEquals(AntiVirusDetailsActivity.class.getName(), tap(list, R.string.title_anti_virus).getComponent().getClassName());
-        assertPermissionAskedThenGranted(tap(list, R.string.file_title_image_manager));
-        Intent images = tap(list, R.string.file_title_image_manager);
+        Intent images = assertPermissionAskedThenGranted(list, tap(list, R.string.file_title_image_manager));
+        assertEquals(ImageActivity.class.getName(), images.getComponent().getClassName());
         assertEquals(titles(R.string.image_none), texts(start(ImageActivity.class, images).findViewById(android.R.id.content)));
         Robolectric.buildContentProvider(Images.class).create(MediaStore.AUTHORITY);
         assertEquals(Arrays.asList(app.getString(R.string.image_count, 2), "b.jpg", "a.png"),
@@ -257,10 +258,16 @@ public class FunctionJobsTest {
         return intent;
     }
 
-    private void assertPermissionAskedThenGranted(Intent request) {
+    /** Answers the storage request with a grant and returns the screen the grant opens. */
+    private Intent assertPermissionAskedThenGranted(RecyclerView home, Intent request) {
         assertArrayEquals(STORAGE, request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(app).grantPermissions(STORAGE);
+        Activity host = (Activity) home.getContext();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        idle(20);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
