@@ -61,11 +61,11 @@ public class MMKV {
         return encode(key, Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
-    // The parcel holds the class name too, so decodeParcelable needs no class argument.
+    // Only the object's fields are kept; decodeParcelable rebuilds it through the given class's CREATOR.
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
-            parcel.writeParcelable(value, 0);
+            value.writeToParcel(parcel, value.describeContents());
             return encode(key, parcel.marshall());
         } finally {
             parcel.recycle();
@@ -106,16 +106,20 @@ public class MMKV {
         return text == null ? null : Base64.decode(text, Base64.NO_WRAP);
     }
 
-    public Parcelable decodeParcelable(String key, Parcelable defaultValue) {
+    /** Null when the key is absent or no class is given. */
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         byte[] bytes = decodeBytes(key);
-        if (bytes == null) {
-            return defaultValue;
+        if (bytes == null || tClass == null) {
+            return null;
         }
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
-            return parcel.readParcelable(sContext.getClassLoader());
+            return ((Parcelable.Creator<T>) tClass.getField("CREATOR").get(null)).createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(tClass + " has no CREATOR", e);
         } finally {
             parcel.recycle();
         }

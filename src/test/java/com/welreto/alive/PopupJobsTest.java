@@ -115,8 +115,10 @@ public class PopupJobsTest {
         assertEquals(10001, shadowOf(denied).getLastRequestedPermission().requestCode);
         assertNull(shadowOf(denied).getNextStartedActivity().getComponent());
         assertNull(opened(denied));
-
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        denied.onRequestPermissionsResult(10001, shadowOf(denied).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        assertEquals(ScanningActivity.class.getName() + " closed", opened(denied));
+
         Activity button = wechatGuide(home);
         button.findViewById(R.id.dialog_wechat_btn).performClick();
         assertEquals(ScanningActivity.class.getName() + " closed", opened(button));
@@ -126,7 +128,6 @@ public class PopupJobsTest {
         ActivityController<WechatGuideDialog> close = Robolectric.buildActivity(WechatGuideDialog.class).setup();
         close.get().findViewById(R.id.dialog_close_dbtn).performClick();
         assertTrue(close.get().isFinishing());
-        close.pause().stop().destroy();
         idle(2);
         assertNull(opened(close.get()));
     }

@@ -114,8 +114,8 @@ public class MMKVUtil {
         return mmkv.decodeStringSet(key, Collections.<String>emptySet());
     }
 
-    public static Parcelable decodeParcelable(String key) {
-        return mmkv.decodeParcelable(key, null);
+    public static <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        return mmkv.decodeParcelable(key, tClass);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.text.format.Formatter;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
-import com.basic.core.util.AppUtils;
 import com.basic.core.util.LogcatUtil;
 import com.basic.core.util.TimeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -237,27 +236,6 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 								// 第一个不小于当前大小的档位生效
 								if (allClearBean.size <= entry.getKey() * 1024 * 1024){
 									EventBus.getDefault().postSticky(new JunkFirstScanEvent(entry.getValue()));
-									allClearBean.size *= entry.getValue();
-									LogcatUtil.d("allClearBean.size after -->> "+allClearBean.size);
-									for (String path : allClearBean.filePath) {
-										if (NewLoadJunkFileTask2.this.isCancelled()) {
-											loadJunkFileListener = null;
-											break;
-										}
-										File file = new File(path);
-										if (file.exists()) {
-											HybridFileParcelable e = RootHelper.generateBaseFile(file, true);
-											if (file.isDirectory()) e.setSize(FileUtils.getDirLength(file));
-											if (e.getSize() > 0) {
-												try {
-													totalSize = totalSize + e.getSize() * (entry.getValue() - 1);
-													publishProgress(totalSize);
-												} catch (NumberFormatException e1) {
-													e1.printStackTrace();
-												}
-											}
-										}
-									}
 									break;
 								}
 							}
@@ -269,7 +247,6 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 
 		if (allClearBean.size == 0)
 			publishProgress(0L);
-		allClearBean.size = AppUtils.randomLong(200 * 1024 * 1024,1000 * 1024 * 1024);
 		return allClearBean;
 	}
 
@@ -387,7 +364,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 				HybridFileParcelable e = RootHelper.generateBaseFile(file, true);
 				if (e == null) {
 					LogcatUtil.d("为空" + file.getPath());
-					break;
+					continue;
 				}
 				if (file.isDirectory()) e.setSize(FileUtils.getDirLength(file));
 				if (e.getSize() > 0) {
@@ -396,6 +373,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 					// 获取规则
 					String rule = bean.getRule();
 					Rules rules = JsonUtil.getInstance().fromJson(rule, Rules.class);
+					if (rules == null) continue;
 					// 属于哪个应用的缓存
 					String[] pkgs = rules.pkg;
 					boolean hasApp = false;
@@ -502,7 +480,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 	protected void onProgressUpdate(Long... values) {
 		super.onProgressUpdate(values);
 		if (loadJunkFileListener != null)
-			loadJunkFileListener.progress(AppUtils.randomLong(200 * 1024 * 1024,1000 * 1024 * 1024));
+			loadJunkFileListener.progress(values[0]);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class DwManager {
      */
     public boolean getKeysByType(String key) {
         // The result is false only when an entry whose keyad equals key has val 1. No match, any
-        // other val, or an exception such as a null keyad all give true.
+        // other val, or an exception all give true; an entry with a null keyad matches no key.
         boolean flag = true;
         try {
             List<DwData> datas = getDatas();
@@ -71,7 +71,7 @@ public class DwManager {
                 DwData obj = datas.get(i);
                 LogcatUtil.d("i.keyad : " + obj.keyad);
                 LogcatUtil.d("i.isshow : " + obj.val);
-                if (obj.keyad.equals(key)) {
+                if (key.equals(obj.keyad)) {
                     if (obj.val == 1) {
                         flag = false;
                         break;

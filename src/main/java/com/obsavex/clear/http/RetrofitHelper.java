@@ -40,7 +40,7 @@ public class RetrofitHelper {
 
     private RetrofitHelper() {
         // Gson uses this date pattern both for parsing responses and for writing request bodies.
-        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         Interceptor headerInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {

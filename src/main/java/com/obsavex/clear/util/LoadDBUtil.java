@@ -11,9 +11,9 @@ import java.io.OutputStream;
 public class LoadDBUtil {
 
     /**
-     * Writes the stream to dirPath/clear.db and closes it.
+     * Writes the stream to dirPath/clear.db and closes it; false when the copy did not complete.
      */
-    public static void copyDbFile(String dirPath, InputStream is) {
+    public static boolean copyDbFile(String dirPath, InputStream is) {
         File dir = new File(dirPath);
         dir.mkdirs();
         try (InputStream in = is; OutputStream out = new FileOutputStream(new File(dir, "clear.db"))) {
@@ -22,8 +22,10 @@ public class LoadDBUtil {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
+            return true;
         } catch (IOException e) {
             LogcatUtil.d(e);
+            return false;
         }
     }
 }

@@ -215,12 +215,12 @@ public class Utils {
                 return 1;
             }
 
-            if (IMSI.equals("460001") || IMSI.equals("460006") || IMSI.equals("460009")) {
+            if (IMSI.equals("46001") || IMSI.equals("46006") || IMSI.equals("46009")) {
                 //中国联通
                 return 2;
             }
 
-            if (IMSI.equals("46003") || IMSI.equals("46005") || IMSI.equals("460011")) {
+            if (IMSI.equals("46003") || IMSI.equals("46005") || IMSI.equals("46011")) {
                 //中国电信
                 return 3;
             }
@@ -581,6 +581,8 @@ public class Utils {
 
         } catch (Exception e) {
             LogcatUtil.d("excelException : " + e.toString());
+        } finally {
+            is.close();
         }
         return adConfigList;
     }

@@ -93,6 +93,8 @@ class DwJiaSuFragment : BaseFragment(R.layout.dw_jiasu_fragment) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The countdown ends with the screen, so it cannot open the scan after the user left.
+        countDownTimer?.cancel()
         // Posted callbacks use binding?., so after this they write nothing.
         binding = null
     }

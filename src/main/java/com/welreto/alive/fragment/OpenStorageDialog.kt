@@ -88,6 +88,7 @@ class OpenStorageDialog : BaseActivity() {
          */
         fun getIntent(context: Context?, state: Int) {
             LogcatUtil.d("getIntent : getIntent")
+            context ?: return
             val intent =
                 Intent(context, OpenStorageDialog::class.java).apply {
                 context?.startActivity(this)

@@ -49,6 +49,7 @@ class WechatGuideDialog : BaseActivity() {
          */
         fun getIntent(context: Context?, state: Int) {
             LogcatUtil.d("getIntent : getIntent")
+            context ?: return
             val intent = Intent(context, WechatGuideDialog::class.java)
             context?.startActivity(intent)
         }
@@ -123,7 +124,8 @@ class WechatGuideDialog : BaseActivity() {
                 // second ScanningActivity.
                 isAutoClear = false
                 checkPermission(getString(R.string.clear_wx))
-                finish()
+                // A pending permission request keeps the dialog open for its result.
+                if (EasyPermissions.hasPermissions(mContext, *perms)) finish()
             }
         })
 
@@ -133,6 +135,7 @@ class WechatGuideDialog : BaseActivity() {
                     mContext, Event.IS_WECHAT_DIALOG,
                     getString(R.string.event_is_wechat_dialog_close)
                 )
+                isAutoClear = false
                 finish()
             }
         })
@@ -161,8 +164,16 @@ class WechatGuideDialog : BaseActivity() {
         }
     }
 
+    // A grant opens the scan asked for by the confirm button; either answer closes the dialog.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (EasyPermissions.hasPermissions(mContext, *perms)) startActivity()
+        finish()
+    }
+
     /**
-     * Starts true, so the auto-advance in initView runs unless the confirm button clears it.
+     * Starts true, so the auto-advance in initView runs unless the confirm or close button clears
+     * it.
      */
     private var isAutoClear = true
     private var PERMISSION_STORAGE_CODE = 10001

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.basic.core.util.MMKVUtil;
 import com.google.gson.Gson;
 import com.obsavex.clear.entity.http.Data;
@@ -88,7 +90,13 @@ public class DataRulesTest {
         assertTrue(DwManager.getInstance().getKeysByType("absent"));
         forget(DwManager.class);
         DwManager.getInstance().setDwDatas(Arrays.asList(new DwData(null, 1), new DwData("off", 1)));
-        assertTrue(DwManager.getInstance().getKeysByType("off"));
+        assertFalse(DwManager.getInstance().getKeysByType("off"));
+    }
+
+    @Test
+    public void parcelableReadsBackThroughItsClass() {
+        MMKVUtil.encodeParcelable("rect", new Rect(1, 2, 3, 4));
+        assertEquals(new Rect(1, 2, 3, 4), MMKVUtil.decodeParcelable("rect", Rect.class));
     }
 
     /** Drops a singleton so the next getInstance starts from storage. */

@@ -45,7 +45,7 @@ public class UtilsRulesTest {
 
     @Test
     public void operatorCodesMapToCarriers() {
-        String[] codes = {"46000", "46002", "46004", "46007", "460001", "460006", "460009", "46003", "46005", "460011", "46001"};
+        String[] codes = {"46000", "46002", "46004", "46007", "46001", "46006", "46009", "46003", "46005", "46011", "460001"};
         int[] carriers = {1, 1, 1, 1, 2, 2, 2, 3, 3, 3, 99};
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         for (int i = 0; i < codes.length; i++) {

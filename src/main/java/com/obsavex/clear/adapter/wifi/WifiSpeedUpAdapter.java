@@ -29,6 +29,8 @@ public class WifiSpeedUpAdapter extends BaseQuickAdapter<DeviceListItem, BaseVie
         // A null or empty desc is shown as blank text.
         helper.setText(R.id.anti_virus_right_desc, TextUtils.isEmpty(item.desc)?"":item.desc);
         ImageView iv = helper.getView(R.id.anti_virus_right_img);
+        // A recycled row may still spin from its last bind.
+        iv.clearAnimation();
         // Once the scan has finished, the icon becomes a check box that reflects isCheck.
         if (item.state == DeviceListItem.State.SCAN_COMPLETE) {
             iv.setImageResource(item.isCheck ?
@@ -37,7 +39,7 @@ public class WifiSpeedUpAdapter extends BaseQuickAdapter<DeviceListItem, BaseVie
 
         } else if (item.state == DeviceListItem.State.SCANING) {
             // Only this branch sets visibility and starts an animation. The other branches leave
-            // both as the row last had them.
+            // visibility as the row last had it.
             iv.setVisibility(View.VISIBLE);
             iv.setImageResource(R.drawable.anti_virus_scaning_icon);
             Animation rotateAnim = AnimationUtils.loadAnimation(mContext,R.anim.anti_item_rotate_animation);
@@ -46,7 +48,8 @@ public class WifiSpeedUpAdapter extends BaseQuickAdapter<DeviceListItem, BaseVie
             iv.startAnimation(rotateAnim);
 
         } else if (item.state == DeviceListItem.State.WAITING) {
-
+            // A waiting row shows no icon, as before its first scan.
+            iv.setImageDrawable(null);
         }
     }
 }

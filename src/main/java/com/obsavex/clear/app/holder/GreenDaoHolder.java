@@ -46,11 +46,10 @@ public class GreenDaoHolder {
     }
 
     public void init(Application application, String channel) {
-        // On the first run the bundled clear.db asset is copied into the app's databases directory
-        // on a background thread. The session is opened only after the copy, and later runs open
-        // it directly.
+        // Until a copy has completed, the bundled clear.db asset is copied into the app's databases
+        // directory on a background thread. The session is opened only after the copy, and runs
+        // after a completed copy open it directly.
         if(!SharedPreferenceUtil.getInstance().getDB()){
-            SharedPreferenceUtil.getInstance().saveDB(true);
             String path = application.getDatabasePath("clear.db").getParent() + "/";
             try {
                 InputStream is = application.getAssets().open("clear.db");
@@ -75,7 +74,9 @@ public class GreenDaoHolder {
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            LoadDBUtil.copyDbFile(path, is);
+            if (LoadDBUtil.copyDbFile(path, is)) {
+                SharedPreferenceUtil.getInstance().saveDB(true);
+            }
             return null;
         }
 

@@ -96,13 +96,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending messages and the context reference are released along with the view.
+        // Pending messages are released along with the view, the context reference on detach.
         weakHandler.removeCallbacksAndMessages(null);
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        mContext = null;
         mRootView = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
     }
 
     protected boolean useEventBus() {

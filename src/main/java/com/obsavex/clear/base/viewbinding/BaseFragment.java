@@ -57,8 +57,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This replaces the onAttach value with the host activity. onDestroyView sets it back to
-        // null.
+        // This replaces the onAttach value with the host activity. onDetach sets it back to null.
         mContext = getActivity();
     }
 
@@ -95,6 +94,11 @@ public abstract class BaseFragment extends Fragment {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         mContext = null;
     }
 

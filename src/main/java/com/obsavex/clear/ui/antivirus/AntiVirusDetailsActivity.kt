@@ -167,5 +167,6 @@ class AntiVirusDetailsActivity : NewBaseActivity() {
         super.onDestroy()
         // This is also set on destroy, so the scan thread stops at its next check.
         isCancel = true
+        singleThreadExecutor.shutdown()
     }
 }

@@ -18,18 +18,15 @@ import com.obsavex.clear.entity.JunkDetailsType
 import com.obsavex.clear.util.UnitConversionUtil
 
 /**
- * Lists the scanned junk groups, each followed by its items, with sizes. Sizes are shown times
- * the multiple of the first-scan rule, as the home card counts them.
+ * Lists the scanned junk groups, each followed by its items, with the sizes the scan measured.
  */
 class NewJunkDetailsActivity : BaseActivity() {
-    private var multiple = 1
-
     private val adapter = object : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.new_junk_details_item) {
         override fun convert(helper: BaseViewHolder, item: Any) {
             val title = if (item is JunkDetailsType) item.title else (item as JunkDetailsItem).title
             val size = if (item is JunkDetailsType) item.size else (item as JunkDetailsItem).longSize
             helper.setText(R.id.new_junk_details_item_title, title)
-            helper.setText(R.id.new_junk_details_item_size, UnitConversionUtil.autoConversion2(size * multiple))
+            helper.setText(R.id.new_junk_details_item_size, UnitConversionUtil.autoConversion2(size))
             helper.getView<TextView>(R.id.new_junk_details_item_title)
                 .setTypeface(null, if (item is JunkDetailsType) Typeface.BOLD else Typeface.NORMAL)
         }
@@ -43,7 +40,6 @@ class NewJunkDetailsActivity : BaseActivity() {
     }
 
     override fun initData() {
-        multiple = intent.getIntExtra("multiple", 0).coerceAtLeast(1)
         val rows = ArrayList<Any>()
         junkDetailsTypes.forEach { type ->
             rows.add(type)
@@ -59,10 +55,12 @@ class NewJunkDetailsActivity : BaseActivity() {
         // The groups hold Drawables, so the list is handed over here instead of in the Intent
         private var junkDetailsTypes: List<JunkDetailsType> = emptyList()
 
+        // The first-scan rule's multiple is taken but not shown: sizes stay as measured
+        @Suppress("UNUSED_PARAMETER")
         fun action(context: Context?, junkDetailsTypes: ArrayList<JunkDetailsType>, multiple: Int) {
             context ?: return
             this.junkDetailsTypes = junkDetailsTypes
-            context.startActivity(Intent(context, NewJunkDetailsActivity::class.java).putExtra("multiple", multiple))
+            context.startActivity(Intent(context, NewJunkDetailsActivity::class.java))
         }
     }
 }

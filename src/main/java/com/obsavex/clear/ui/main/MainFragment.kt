@@ -24,7 +24,6 @@ import com.basic.core.app.AppContext
 import com.basic.core.app.Config
 import com.basic.core.event.Event
 import com.basic.core.event.EventStatisticsUtil
-import com.basic.core.util.AppUtils
 import com.basic.core.util.DimenUtils
 import com.basic.core.util.LogcatUtil
 import com.basic.core.util.MMKVUtil
@@ -296,9 +295,9 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
             if (allClearBean.size == 0L) {
                 LogcatUtil.d("mainCleanUpComplete")
                 EventStatisticsUtil.onEvent(mContext, Event.IS_CLEAR_ZERO)
-                // Nothing found: show a notice with a random size between 20 MB and 150 MB
+                // Nothing found: show the notice with the measured size
                 weakHandler.postDelayed({
-                    val sss: Long = AppUtils.randomLong(20 * 1024 * 1024L, 150 * 1024 * 1024L)
+                    val sss: Long = allClearBean.size
                     val string = getString(R.string.home_clear_zero)
                     DwNoticeClearActivity.action(mContext, string, sss)
                     mainCleanUpComplete()
@@ -348,18 +347,10 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
                 isShow = true
                 isAutoClear = false
             } else if (text == getString(R.string.clear_scanning_garbage)) {
+                // Without the permission it is asked for; a grant starts the scan, whose
+                // mainCleanUpStart() shows the scanning state.
                 permissionsCheck {
-                    mainCleanUpViewBinding?.root?.isEnabled = false
-                    mainCleanUpViewBinding?.mainCleanUpScanningDescLl?.visibility = View.INVISIBLE
-                    mainCleanUpViewBinding?.mainCleanUpDescTv?.visibility = View.INVISIBLE
-                    mainCleanUpViewBinding?.mainCleanUpBtn?.visibility = View.INVISIBLE
-                    mainCleanUpViewBinding?.mainCleanUpBtn?.text = getString(R.string.clear_clean_up)
-                    mainCleanUpViewBinding?.mainCleanUpCenterIconIv?.visibility = View.VISIBLE
-                    val operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.anti_item_rotate_animation)
-                    val lin = LinearInterpolator()
-                    operatingAnim.interpolator = lin
-                    mainCleanUpViewBinding?.mainCleanUpIconIv?.startAnimation(operatingAnim)
-                    start()
+                    permissionGet()
                 }
             }
         }
@@ -436,13 +427,16 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
                     }
                     bean.setaClass(junkDetailsTypes)
                     LogcatUtil.d("AllClearbean.size : " + bean.size)
-                    mAllClearBean = bean
-                    val lottieBoolean = MMKVUtil.decodeBoolean("auto_clear_lottie", true)
-                    if (lottieBoolean) {
-                        mainCleanUpViewBinding?.autoClearLottie?.setVisibility(View.VISIBLE)
-                        MMKVUtil.encode("auto_clear_lottie", false)
-                    } else
-                        mainCleanUpViewBinding?.autoClearLottie?.setVisibility(View.GONE)
+                    // The result and the views are handed to the main thread
+                    weakHandler.post {
+                        mAllClearBean = bean
+                        val lottieBoolean = MMKVUtil.decodeBoolean("auto_clear_lottie", true)
+                        if (lottieBoolean) {
+                            mainCleanUpViewBinding?.autoClearLottie?.setVisibility(View.VISIBLE)
+                            MMKVUtil.encode("auto_clear_lottie", false)
+                        } else
+                            mainCleanUpViewBinding?.autoClearLottie?.setVisibility(View.GONE)
+                    }
                 }
             }
             is RefreshDataEvent -> {

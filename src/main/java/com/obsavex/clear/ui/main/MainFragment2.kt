@@ -48,7 +48,6 @@ import com.obsavex.clear.util.UnitConversionUtil
 
 import java.util.concurrent.Executors
 
-import kotlin.concurrent.thread
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -339,7 +338,9 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
             }
         }
 
-        mainAdapter.setOnItemChildClickListener { adapter, view, position ->
+        // The entries are shown by the item adapters of mainFragmentAdapter's sections, which take
+        // its child click listener.
+        mainFragmentAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
                 R.id.main_item_clear -> {
                     val data = adapter.getItem(position) as MainItem
@@ -377,9 +378,9 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
             is ClearFileBean -> {
                 isScan=true
                 val bean = AllClearBean()
-                // The list walk runs on a new background thread. Checked groups are dropped whole;
-                // unchecked ones get size 0 and are rebuilt below.
-                thread(start = true){
+                // The list walk runs on the main thread, where the details screen reads the list.
+                // Checked groups are dropped whole; unchecked ones get size 0 and are rebuilt below.
+                weakHandler.post {
                     // Walk backwards so removals don't shift the indices still to visit
                     for (index in junkDetailsTypes.size - 1 downTo 0) {
                         val item = junkDetailsTypes[index]
@@ -420,8 +421,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
                     // What is left becomes the pending clean-up, so the next "clean up" tap sends
                     // only unselected files.
                     mAllClearBean = bean
-                    // mainCleanUpComplete touches views, so it goes through weakHandler after 500
-                    // ms rather than running on this worker thread.
+                    // mainCleanUpComplete goes through weakHandler after 500 ms.
                     weakHandler.postDelayed({
                         mainCleanUpComplete()
                     }, 500)
@@ -469,6 +469,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
 
     internal fun permissionRequest() {
         LogcatUtil.d("检查权限")
+        mTitle = null
         EasyPermissions.requestPermissions(this, getString(R.string.storage_permission_desc),
                 PERMISSION_STORAGE_CODE, *perms)
     }
@@ -488,9 +489,9 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
         perms.forEach {
             LogcatUtil.d(it)
         }
-        // Both request paths use PERMISSION_STORAGE_CODE and requestCode is not checked, so any
-        // grant starts a junk scan.
-        start()
+        // Both request paths use PERMISSION_STORAGE_CODE: a grant asked for by an entry opens its
+        // screen (mTitle), one asked for by the scan button starts a junk scan.
+        if (mTitle == null) start() else startActivity()
     }
 
     /**

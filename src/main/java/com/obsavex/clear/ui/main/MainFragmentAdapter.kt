@@ -9,12 +9,16 @@ import com.obsavex.clear.R
 import com.obsavex.clear.entity.MainType
 
 /**
- * One home section per row: its items in a four-column grid.
+ * One home section per row: its items in a four-column grid, whose taps go to this adapter's
+ * child click listener.
  */
 class MainFragmentAdapter : BaseQuickAdapter<MainType, BaseViewHolder>(R.layout.main_fragment_item) {
     override fun convert(helper: BaseViewHolder, item: MainType) {
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = GridLayoutManager(mContext, 4)
-        recyclerView.adapter = MainItemAdapter().apply { setNewData(item.eles) }
+        recyclerView.adapter = MainItemAdapter().apply {
+            setNewData(item.eles)
+            onItemChildClickListener = this@MainFragmentAdapter.onItemChildClickListener
+        }
     }
 }

@@ -146,8 +146,20 @@ class FeedBackActivity : BaseActivity() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     LogcatUtil.d("e: " + e?.message)
+                    commitFailed()
+                }
+
+                override fun onError(t: HttpResult<Any?>?) {
+                    commitFailed()
                 }
             })
+    }
+
+    // A failed request gives the button back, so the user can send again.
+    private fun commitFailed() {
+        findViewById<ClearBtnView>(R.id.feed_back_commit).setText("提交")
+        findViewById<ClearBtnView>(R.id.feed_back_commit).setEnable(true)
+        ToastUtil.getInstance().toastShowS("提交失败，请稍后重试")
     }
 
 }

@@ -1,6 +1,7 @@
 package com.obsavex.clear.ui.start
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -108,9 +109,9 @@ class StartUpActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         startViewModel?.isFirst?.observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean) {
                 LogcatUtil.d("是否第一次打开" + b)
-                // false shows the agreement dialog, whose result comes back as request 1002. true
+                // true shows the agreement dialog, whose result comes back as request 1002. false
                 // goes straight to init.
-                if (!b) {
+                if (b) {
                     //需要提示弹窗
                     startActivityForResult(Intent(mContext, DialogActivity::class.java), 1002)
                 } else {
@@ -307,8 +308,9 @@ class StartUpActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1001 is the return from the wallpaper screen. Without ad config, main opens after a 1000
-        // ms delay. Every other request code, including 1002 from DialogActivity, initialises
-        // InitHolder and runs init.
+        // ms delay. Any other request code, such as 1002 from DialogActivity, initialises
+        // InitHolder and runs init only when the user agreed; else the start closes, as the
+        // dialog's cancel button does.
         if (requestCode == 1001) {
             LogcatUtil.d("点击同意回调1")
 
@@ -319,10 +321,12 @@ class StartUpActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     loadAd(adConfig!!)
                 }
             }
-        } else {
+        } else if (resultCode == Activity.RESULT_OK) {
             LogcatUtil.d("点击同意回调2")
             InitHolder.getInstance().init(AppContext.getAppContext() as Application?, App.getInstance().channel)
             init()
+        } else {
+            finish()
         }
     }
 

@@ -147,7 +147,7 @@ object StartUpHelper {
     fun saveDay(t: HttpResult<Data>) {
         val localDay = SharedPreferenceUtil.getInstance().getString("day")
         // A null day skips everything. A day different from the stored one triggers the rule index
-        // request.
+        // request and is stored, so the index is fetched once a day.
         val day = t.data?.day
         if (day != null) {
             if (day != localDay) {
@@ -155,8 +155,6 @@ object StartUpHelper {
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RuleIndexSubscriber())
-
-            }else{
                 SharedPreferenceUtil.getInstance().setString("day",day);
             }
         }

@@ -36,14 +36,14 @@ class StartViewModel: ViewModel() {
 
     // 用MMKV记录启动标记
     init {
-        // The key is written true on the first run, so isFirst is false on the very first launch
-        // and true on every later one.
-        val isFirstTime = MMKVUtil.decodeBoolean("isfirst", false)
+        // DialogActivity writes is_first true once the user agrees, so isFirst is true on every
+        // launch until then and false on every later one.
+        val isFirstTime = MMKVUtil.decodeBoolean("is_first", false)
         if (!isFirstTime) {
             MMKVUtil.encode("isfirst", true)
-            mIsFirst.value = false
-        } else
             mIsFirst.value = true
+        } else
+            mIsFirst.value = false
     }
 
     fun getConfig(

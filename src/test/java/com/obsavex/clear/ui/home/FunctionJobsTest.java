@@ -210,6 +210,12 @@ public class FunctionJobsTest {
         }
         assertEquals(Arrays.asList("row0", "", "row1", "", "row2", "", "row3", "d"), shown);
         assertEquals(Arrays.asList(0, R.drawable.anti_virus_scaning_icon, R.drawable.icon_select, R.drawable.icon_unselect), icons);
+        BaseViewHolder reused = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        for (int i : new int[]{1, 2, 1, 0}) { // a row scanned, then rebound
+            adapter.onBindViewHolder(reused, i);
+            assertEquals((int) icons.get(i), icon(reused.itemView));
+            assertEquals(i == 1, reused.getView(R.id.anti_virus_right_img).getAnimation() != null);
+        }
     }
 
     @Test

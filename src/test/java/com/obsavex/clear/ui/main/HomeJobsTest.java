@@ -34,6 +34,7 @@ import com.obsavex.clear.app.holder.GreenDaoHolder;
 import com.obsavex.clear.asynctasks.NewLoadJunkFileTask2;
 import com.obsavex.clear.entity.AllClearBean;
 import com.obsavex.clear.entity.ClearFileBean;
+import com.obsavex.clear.eventbus.JunkFirstScanEvent;
 import com.obsavex.clear.entity.JunkDetailsApkItem;
 import com.obsavex.clear.entity.JunkDetailsItem;
 import com.obsavex.clear.entity.JunkDetailsItemBase;
@@ -42,8 +43,10 @@ import com.obsavex.clear.entity.LayoutElementParcelable;
 import com.obsavex.clear.entity.dao.JunkBean;
 import com.obsavex.clear.ui.cleanflow.ClearActivity;
 import com.obsavex.clear.ui.cleanflow.CleanUpActivity;
+import com.obsavex.clear.ui.cleanflow.ScanningActivity;
 import com.obsavex.clear.ui.home.NewJunkDetailsActivity;
 import com.obsavex.clear.util.LoadDBUtil;
+import com.obsavex.clear.util.UnitConversionUtil;
 import com.obsavex.clear.util.Utils;
 import com.welreto.alive.fragment.OpenStorageDialog;
 
@@ -115,6 +118,7 @@ public class HomeJobsTest {
 
     @Test
     public void storagePromptClosesOrAsksThePermission() throws Exception {
+        rule(0, "log", 1000);
         MainActivity main = start(MainActivity.class, null);
         View card = main.getSupportFragmentManager().findFragmentById(R.id.navigation_home).requireView();
         assertEquals(app.getString(R.string.clear_scanning_garbage), text(card, R.id.main_clean_up_btn));
@@ -137,14 +141,34 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void scanButtonAsksThePermissionThenScans() throws Exception {
+        rule(0, "log", 1000);
+        MainActivity main = start(MainActivity.class, null);
+        View card = main.getSupportFragmentManager().findFragmentById(R.id.navigation_home).requireView();
+        card.findViewById(R.id.main_clean_up_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
+        shadowOf(app).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertScanned(card);
+    }
+
+    @Test
     public void detailsThenCleanDeletesTheFilesAndScansAgain() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         File cache = cache("com.example.app", "Example", 3000);
         File log = rule(0, "log", 1000);
+        TestServer.reply("api/v1/rule/dwtchuan", 200, "{\"status\":200,\"data\":{\"yijianql\":{\"s1\":[1,3],\"s2\":[2,4],\"s3\":[3,5]}}}");
         MainActivity main = start(MainActivity.class, null);
         MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.navigation_home);
         View card = home.requireView();
         assertScanned(card);
+        // The day's first scan gets a tier from the server; sizes stay as measured
+        assertTrue(TestServer.idleUntil(() -> EventBus.getDefault().getStickyEvent(JunkFirstScanEvent.class) != null));
+        assertEquals(4000, home.mAllClearBean.size);
+        assertEquals(UnitConversionUtil.autoConversion3(4000)[0], text(card, R.id.main_clean_up_scanning_size));
 
         card.findViewById(R.id.main_clean_up_scanning_desc).performClick();
         NewJunkDetailsActivity details = start(NewJunkDetailsActivity.class, shadowOf(main).getNextStartedActivity());
@@ -173,6 +197,7 @@ public class HomeJobsTest {
 
     @Test
     public void secondHomeFragmentScansAndListsBothSections() throws Exception {
+        rule(0, "log", 1000);
         MainFragment2 home = secondHome();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sections = home.requireView().findViewById(R.id.main_recyclerview);
@@ -187,6 +212,24 @@ public class HomeJobsTest {
         shadowOf(app).grantPermissions(STORAGE);
         home.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         assertScanned(card);
+    }
+
+    @Test
+    public void secondHomeEntriesOpenTheirScreens() throws Exception {
+        MainFragment2 home = secondHome();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entries = list(((RecyclerView) home.requireView().findViewById(R.id.main_recyclerview)).getChildAt(1));
+        Activity host = home.requireActivity();
+        entries.getChildAt(0).findViewById(R.id.main_item_clear).performClick();
+        assertEquals(app.getString(R.string.clear_phone_accelerate), shadowOf(host).getNextStartedActivity().getStringExtra("flag_title"));
+        // Without the storage permission the WeChat entry asks for it, and the grant opens its screen
+        entries.getChildAt(1).findViewById(R.id.main_item_clear).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(STORAGE);
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        Intent wechat = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScanningActivity.class.getName(), wechat.getComponent().getClassName());
+        assertEquals(app.getString(R.string.clear_wx), wechat.getStringExtra("flag_title"));
     }
 
     @Test

@@ -125,6 +125,22 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void failedFeedbackGivesTheButtonBack() throws Exception {
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        TextView commit = feedBack.findViewById(R.id.feed_back_commit);
+        ((EditText) feedBack.findViewById(R.id.feed_back_et)).setText("slow scan");
+        for (int code : new int[]{200, 500}) { // refused in the reply's status, then by HTTP
+            TestServer.reply("api/v1/feedback/addFeedback", code, "{\"status\":400}");
+            commit.performClick();
+            assertTrue(runUntil(commit::isEnabled));
+            assertEquals("提交", commit.getText().toString());
+            assertEquals("提交失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        assertFalse(feedBack.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "h800dp")
     public void complaintSendsTheOneCheckedReasonAndCloses() throws Exception {
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class).setup().get();

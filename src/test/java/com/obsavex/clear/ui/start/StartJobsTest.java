@@ -73,7 +73,7 @@ public class StartJobsTest {
         assertTrue(MMKVUtil.decodeBoolean("is_first"));
         assertFalse(SharedPreferenceUtil.getInstance().getDB());
         shadowOf(start).receiveResult(next.intent, Activity.RESULT_OK, null);
-        assertTrue(SharedPreferenceUtil.getInstance().getDB());
+        assertTrue(TestServer.idleUntil(() -> SharedPreferenceUtil.getInstance().getDB()));
         assertEquals(MainActivity.class.getName(), awaitStarted(start).getComponent().getClassName());
     }
 
@@ -100,6 +100,12 @@ public class StartJobsTest {
         assertTrue(dialog.isFinishing());
         assertTrue(start.isFinishing());
         assertFalse(MMKVUtil.decodeBoolean("is_first"));
+
+        // The back key answers RESULT_CANCELED: the start closes as well, and the next one asks again
+        StartUpActivity back = launch(launcher());
+        shadowOf(back).receiveResult(shadowOf(back).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(back.isFinishing());
+        assertEquals(DialogActivity.class.getName(), shadowOf(launch(launcher())).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -180,7 +186,6 @@ public class StartJobsTest {
 
     /** A launch after the agreement: the dialog is skipped. */
     private StartUpActivity laterLaunch(Intent intent) {
-        MMKVUtil.encode("isfirst", true);
         MMKVUtil.encode("is_first", true);
         return launch(intent);
     }
