@@ -8,12 +8,12 @@ import com.basic.core.event.Event
 import com.basic.core.event.EventStatisticsUtil
 import com.basic.core.util.CommonUtils
 import com.basic.core.util.LogcatUtil
-import com.basic.core.util.MMKVUtil
 import com.obsavex.clear.R
 import com.obsavex.clear.data.DataManager
 import com.obsavex.clear.entity.http.Data
 import com.obsavex.clear.entity.http.HttpResult
 import com.obsavex.clear.http.Api
+import com.obsavex.clear.util.SharedPreferenceUtil
 import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import rx.Subscriber
 import kotlin.concurrent.thread
@@ -36,14 +36,8 @@ class StartViewModel: ViewModel() {
 
     // 用MMKV记录启动标记
     init {
-        // DialogActivity writes is_first true once the user agrees, so isFirst is true on every
-        // launch until then and false on every later one.
-        val isFirstTime = MMKVUtil.decodeBoolean("is_first", false)
-        if (!isFirstTime) {
-            MMKVUtil.encode("isfirst", true)
-            mIsFirst.value = true
-        } else
-            mIsFirst.value = false
+        // True on every launch until the user agrees in DialogActivity, false on every later one.
+        mIsFirst.value = SharedPreferenceUtil.getInstance().isFirst
     }
 
     fun getConfig(
