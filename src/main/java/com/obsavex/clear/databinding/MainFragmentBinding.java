@@ -105,37 +105,37 @@ public final class MainFragmentBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "fragmentHomeAuthWarning";
-      ImageView fragmentHomeAuthWarning = (ImageView) rootView.findViewById(R.id.fragment_home_auth_warning);
+      ImageView fragmentHomeAuthWarning = rootView.findViewById(R.id.fragment_home_auth_warning);
       if (fragmentHomeAuthWarning == null) {
         break missingId;
       }
 
       missingId = "homeIconUp";
-      ImageView homeIconUp = (ImageView) rootView.findViewById(R.id.home_icon_up);
+      ImageView homeIconUp = rootView.findViewById(R.id.home_icon_up);
       if (homeIconUp == null) {
         break missingId;
       }
 
       missingId = "homeLl";
-      LinearLayout homeLl = (LinearLayout) rootView.findViewById(R.id.home_ll);
+      LinearLayout homeLl = rootView.findViewById(R.id.home_ll);
       if (homeLl == null) {
         break missingId;
       }
 
       missingId = "homeModular1";
-      FrameLayout homeModular1 = (FrameLayout) rootView.findViewById(R.id.home_modular1);
+      FrameLayout homeModular1 = rootView.findViewById(R.id.home_modular1);
       if (homeModular1 == null) {
         break missingId;
       }
 
       missingId = "homeModular2";
-      FrameLayout homeModular2 = (FrameLayout) rootView.findViewById(R.id.home_modular2);
+      FrameLayout homeModular2 = rootView.findViewById(R.id.home_modular2);
       if (homeModular2 == null) {
         break missingId;
       }
 
       missingId = "homeTop";
-      ConstraintLayout homeTop = (ConstraintLayout) rootView.findViewById(R.id.home_top);
+      ConstraintLayout homeTop = rootView.findViewById(R.id.home_top);
       if (homeTop == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class MainFragmentBinding implements ViewBinding {
       missingId = "homeView";
       // findViewById also checks rootView itself, so this can resolve to the root if the root
       // carries home_view.
-      NestedScrollView homeView = (NestedScrollView) rootView.findViewById(R.id.home_view);
+      NestedScrollView homeView = rootView.findViewById(R.id.home_view);
       if (homeView == null) {
         break missingId;
       }

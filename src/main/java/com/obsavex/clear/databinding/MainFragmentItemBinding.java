@@ -61,7 +61,7 @@ public final class MainFragmentItemBinding implements ViewBinding {
     missingId: {
       missingId = "recyclerview";
       // This is the only required view; if it is absent the exception names "recyclerview".
-      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+      RecyclerView recyclerview = rootView.findViewById(R.id.recyclerview);
       if (recyclerview == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class OpenStorageDialogBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "dialogCloseDbtn";
-      ImageView dialogCloseDbtn = (ImageView) rootView.findViewById(R.id.dialog_close_dbtn);
+      ImageView dialogCloseDbtn = rootView.findViewById(R.id.dialog_close_dbtn);
       if (dialogCloseDbtn == null) {
         break missingId;
       }
 
       missingId = "dialogOpenStorageBtn";
-      TextView dialogOpenStorageBtn = (TextView) rootView.findViewById(R.id.dialog_open_storage_btn);
+      TextView dialogOpenStorageBtn = rootView.findViewById(R.id.dialog_open_storage_btn);
       if (dialogOpenStorageBtn == null) {
         break missingId;
       }
 
       missingId = "dialogOpenStorageTitle";
-      TextView dialogOpenStorageTitle = (TextView) rootView.findViewById(R.id.dialog_open_storage_title);
+      TextView dialogOpenStorageTitle = rootView.findViewById(R.id.dialog_open_storage_title);
       if (dialogOpenStorageTitle == null) {
         break missingId;
       }
 
       missingId = "dialogWechatIcon";
-      ImageView dialogWechatIcon = (ImageView) rootView.findViewById(R.id.dialog_wechat_icon);
+      ImageView dialogWechatIcon = rootView.findViewById(R.id.dialog_wechat_icon);
       if (dialogWechatIcon == null) {
         break missingId;
       }
 
       missingId = "openStorageTitle";
-      TextView openStorageTitle = (TextView) rootView.findViewById(R.id.open_storage_title);
+      TextView openStorageTitle = rootView.findViewById(R.id.open_storage_title);
       if (openStorageTitle == null) {
         break missingId;
       }

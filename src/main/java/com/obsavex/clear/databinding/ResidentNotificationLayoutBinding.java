@@ -104,7 +104,7 @@ public final class ResidentNotificationLayoutBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "notificationAcceleration";
-      LinearLayout notificationAcceleration = (LinearLayout) rootView.findViewById(R.id.notification_acceleration);
+      LinearLayout notificationAcceleration = rootView.findViewById(R.id.notification_acceleration);
       if (notificationAcceleration == null) {
         break missingId;
       }
@@ -112,49 +112,49 @@ public final class ResidentNotificationLayoutBinding implements ViewBinding {
       missingId = "notificationAccelerationImg";
       // findViewById searches the whole subtree under rootView, so this image is found even when
       // it is nested inside another child such as notification_acceleration.
-      ImageView notificationAccelerationImg = (ImageView) rootView.findViewById(R.id.notification_acceleration_img);
+      ImageView notificationAccelerationImg = rootView.findViewById(R.id.notification_acceleration_img);
       if (notificationAccelerationImg == null) {
         break missingId;
       }
 
       missingId = "notificationClear";
-      LinearLayout notificationClear = (LinearLayout) rootView.findViewById(R.id.notification_clear);
+      LinearLayout notificationClear = rootView.findViewById(R.id.notification_clear);
       if (notificationClear == null) {
         break missingId;
       }
 
       missingId = "notificationCooling";
-      LinearLayout notificationCooling = (LinearLayout) rootView.findViewById(R.id.notification_cooling);
+      LinearLayout notificationCooling = rootView.findViewById(R.id.notification_cooling);
       if (notificationCooling == null) {
         break missingId;
       }
 
       missingId = "notificationFlashlight";
-      LinearLayout notificationFlashlight = (LinearLayout) rootView.findViewById(R.id.notification_flashlight);
+      LinearLayout notificationFlashlight = rootView.findViewById(R.id.notification_flashlight);
       if (notificationFlashlight == null) {
         break missingId;
       }
 
       missingId = "notificationFlashlightImg";
-      ImageView notificationFlashlightImg = (ImageView) rootView.findViewById(R.id.notification_flashlight_img);
+      ImageView notificationFlashlightImg = rootView.findViewById(R.id.notification_flashlight_img);
       if (notificationFlashlightImg == null) {
         break missingId;
       }
 
       missingId = "notificationNotice";
-      LinearLayout notificationNotice = (LinearLayout) rootView.findViewById(R.id.notification_notice);
+      LinearLayout notificationNotice = rootView.findViewById(R.id.notification_notice);
       if (notificationNotice == null) {
         break missingId;
       }
 
       missingId = "notificationPowerSave";
-      LinearLayout notificationPowerSave = (LinearLayout) rootView.findViewById(R.id.notification_power_save);
+      LinearLayout notificationPowerSave = rootView.findViewById(R.id.notification_power_save);
       if (notificationPowerSave == null) {
         break missingId;
       }
 
       missingId = "notificationWxClear";
-      LinearLayout notificationWxClear = (LinearLayout) rootView.findViewById(R.id.notification_wx_clear);
+      LinearLayout notificationWxClear = rootView.findViewById(R.id.notification_wx_clear);
       if (notificationWxClear == null) {
         break missingId;
       }

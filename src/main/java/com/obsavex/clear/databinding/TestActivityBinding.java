@@ -66,7 +66,7 @@ public final class TestActivityBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "img";
-      ImageView img = (ImageView) rootView.findViewById(R.id.img);
+      ImageView img = rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class TestActivityBinding implements ViewBinding {
       missingId = "relative";
       // findViewById also matches rootView itself, so if the root carries R.id.relative this
       // returns the root.
-      RelativeLayout relative = (RelativeLayout) rootView.findViewById(R.id.relative);
+      RelativeLayout relative = rootView.findViewById(R.id.relative);
       if (relative == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class WifiDeviceListDetailActivityBinding implements ViewBinding {
       missingId = "lottieAnimationWifiDevicelistView";
       // Unlike the snake_case IDs around it, this ID is camelCase, so the R constant matches the
       // XML id exactly. Renaming the id in the layout changes this constant.
-      LottieAnimationView lottieAnimationWifiDevicelistView = (LottieAnimationView) rootView.findViewById(R.id.lottieAnimationWifiDevicelistView);
+      LottieAnimationView lottieAnimationWifiDevicelistView = rootView.findViewById(R.id.lottieAnimationWifiDevicelistView);
       if (lottieAnimationWifiDevicelistView == null) {
         break missingId;
       }
 
       missingId = "wifiDeviceListDetailRy";
-      RecyclerView wifiDeviceListDetailRy = (RecyclerView) rootView.findViewById(R.id.wifi_device_list_detail_ry);
+      RecyclerView wifiDeviceListDetailRy = rootView.findViewById(R.id.wifi_device_list_detail_ry);
       if (wifiDeviceListDetailRy == null) {
         break missingId;
       }

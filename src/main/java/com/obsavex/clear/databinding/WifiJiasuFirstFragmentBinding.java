@@ -80,13 +80,13 @@ public final class WifiJiasuFirstFragmentBinding implements ViewBinding {
       AppNameLogoLayoutBinding binding_includeTop = AppNameLogoLayoutBinding.bind(includeTop);
 
       missingId = "wifiJiasuBtn";
-      TextView wifiJiasuBtn = (TextView) rootView.findViewById(R.id.wifi_jiasu_btn);
+      TextView wifiJiasuBtn = rootView.findViewById(R.id.wifi_jiasu_btn);
       if (wifiJiasuBtn == null) {
         break missingId;
       }
 
       missingId = "wifiJiasuTitleTv";
-      TextView wifiJiasuTitleTv = (TextView) rootView.findViewById(R.id.wifi_jiasu_title_tv);
+      TextView wifiJiasuTitleTv = rootView.findViewById(R.id.wifi_jiasu_title_tv);
       if (wifiJiasuTitleTv == null) {
         break missingId;
       }
