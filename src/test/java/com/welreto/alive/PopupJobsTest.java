@@ -74,7 +74,7 @@ public class PopupJobsTest {
     }
 
     private <T extends Activity> T wechatGuide(Activity home) throws ClassNotFoundException {
-        WechatGuideDialog.Companion.getIntent(home, 0);
+        WechatGuideDialog.Companion.action(home, 0);
         return this.<T>started().get();
     }
 

@@ -39,12 +39,12 @@ public class HeaderUtil {
     public static HashMap<String, Object> getCommonParam() {
         // Values here are passed through as returned, without the empty-string substitution used
         // in getHeaders.
-        HashMap<String, Object> commpoarms = new HashMap<>();
-        commpoarms.put("version", SystemUtil.getVersionName());
-        commpoarms.put("channel", SystemUtil.getInstance().getChannel());
-        commpoarms.put("firm", SystemUtil.manufacturer());
-        commpoarms.put("oaid", SystemUtil.getInstance().getOaid());
-        commpoarms.put("androdid", DeviceIdUtil.getAndroidId(AppContext.getAppContext()));
-        return commpoarms;
+        HashMap<String, Object> commonParams = new HashMap<>();
+        commonParams.put("version", SystemUtil.getVersionName());
+        commonParams.put("channel", SystemUtil.getInstance().getChannel());
+        commonParams.put("firm", SystemUtil.manufacturer());
+        commonParams.put("oaid", SystemUtil.getInstance().getOaid());
+        commonParams.put("androdid", DeviceIdUtil.getAndroidId(AppContext.getAppContext()));
+        return commonParams;
     }
 }

@@ -98,8 +98,8 @@ public class MMKVUtil {
         return decodeBoolean(key, false);
     }
 
-    public static Boolean decodeBoolean(String key, boolean defautlt) {
-        return mmkv.decodeBool(key, defautlt);
+    public static Boolean decodeBoolean(String key, boolean defaultValue) {
+        return mmkv.decodeBool(key, defaultValue);
     }
 
     public static String decodeString(String key) {

@@ -35,8 +35,8 @@ public class NetworkUtil {
     /**
      * 1 China Mobile, 2 China Unicom, 3 China Telecom, 99 other, 0 no SIM operator.
      */
-    public static int getOt(Context context) {
-        return Utils.getOt(context);
+    public static int getOperatorType(Context context) {
+        return Utils.getOperatorType(context);
     }
 
     private static ConnectivityManager connectivity(Context context) {

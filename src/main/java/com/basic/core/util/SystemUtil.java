@@ -150,7 +150,7 @@ public class SystemUtil {
     /**
      * 当前系统版本Release
      */
-    public static String releasee() {
+    public static String release() {
         return Build.VERSION.RELEASE;
     }
 }

@@ -161,7 +161,7 @@ public class TimeUtils {
     /**
      * 距上次保存TOKEN是否已超过8天
      */
-    public static boolean isFourteenDays() {
+    public static boolean isEightDays() {
         // A missing key decodes to 0, so this returns true until a time is saved. The limit 8 * 24
         // * 60 * 60 * 1000 = 691200000 fits in an int, so the product does not overflow.
         long saveLong = MMKVUtil.decodeLong("save_token_time");

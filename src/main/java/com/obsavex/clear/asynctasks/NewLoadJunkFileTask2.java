@@ -108,7 +108,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 					QueryBuilder<JunkBean> junkBeanQueryBuilder = junkBeanDao.queryBuilder().where(JunkBeanDao.Properties.Mode.eq(mode));
 					List<JunkBean> list = junkBeanQueryBuilder.list();
 					if (type != null) {
-						finFile(list, type, caches);
+						findFile(list, type, caches);
 					}
 
 				} catch (Exception e) {
@@ -262,12 +262,10 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 		String path = FileHelper.getAndroidData(mContext);
 		PackageManager packageManager = mContext.getPackageManager();
 		List<PackageInfo> packageInfoList = Utils.getInstalledPackages(mContext);
-		Intent intent = new Intent(Intent.ACTION_MAIN, null);
-		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		List<ResolveInfo> activeList = Utils.queryIntentActivities(mContext);
-		Set<String> activeLis = new HashSet<>();
+		Set<String> launcherPackages = new HashSet<>();
 		for (ResolveInfo info : activeList)
-			activeLis.add(info.activityInfo.packageName);
+			launcherPackages.add(info.activityInfo.packageName);
 
 		JunkDetailsType type = new JunkDetailsType("垃圾缓存");
 		for (PackageInfo packageInfo : packageInfoList) {
@@ -278,7 +276,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 
 			String packageName = packageInfo.packageName;
 			if (packageName.equals(mContext.getPackageName())) continue;
-			if (!activeLis.contains(packageInfo.packageName)) continue;
+			if (!launcherPackages.contains(packageInfo.packageName)) continue;
 
 			String[] paths = {
 					path + File.separator + packageName + File.separator + "cache",
@@ -351,7 +349,7 @@ public class NewLoadJunkFileTask2 extends AsyncTask<Void, Long, AllClearBean> im
 	 * @param type 归属的垃圾类型
 	 * @param app  app缓存数据
 	 */
-	private void finFile(List<JunkBean> list, JunkDetailsType type, ArrayMap<String, ArrayList<LayoutElementParcelable>> app) {
+	private void findFile(List<JunkBean> list, JunkDetailsType type, ArrayMap<String, ArrayList<LayoutElementParcelable>> app) {
 		for (JunkBean bean : list) {
 			if (isCancelled()) {
 				loadJunkFileListener = null;

@@ -32,14 +32,14 @@ public class DwManager {
 
     private List<DwData> datas = new ArrayList<>();
 
-    public void setDwDatas(List<DwData> Datas) {
+    public void setDwDatas(List<DwData> dwDatas) {
         // A null list leaves the memory copy unchanged, but null is still passed on to be stored.
-        if (Datas != null) {
+        if (dwDatas != null) {
             datas.clear();
-            datas.addAll(Datas);
+            datas.addAll(dwDatas);
         }
 
-        MMKVUtil.encode("DwData", GsonUtils.toJson(Datas));
+        MMKVUtil.encode("DwData", GsonUtils.toJson(dwDatas));
 
     }
 
@@ -48,11 +48,11 @@ public class DwManager {
         // While the memory list is empty, every call reads MMKV again. The list returned is the
         // internal one and is shared with callers.
         if (datas.size() == 0) {
-            List<DwData> DS = GsonUtils.fromJson(MMKVUtil.decodeString("DwData"),
+            List<DwData> stored = GsonUtils.fromJson(MMKVUtil.decodeString("DwData"),
                     new TypeToken<List<DwData>>() {
                     }.getType());
-            if (DS != null) {
-                datas.addAll(DS);
+            if (stored != null) {
+                datas.addAll(stored);
             }
         }
         return datas;

@@ -13,9 +13,9 @@ public class AllClearBean {
     public long size;
     public List<String> filePath = new ArrayList<>();
     public TreeMap<String, List<ClearFileBean>> nameTreeMap;
-    private List<JunkDetailsType> aClass;
+    private List<JunkDetailsType> junkDetailsTypes;
 
-    public void setaClass(List<JunkDetailsType> aClass) {
-        this.aClass = aClass;
+    public void setJunkDetailsTypes(List<JunkDetailsType> junkDetailsTypes) {
+        this.junkDetailsTypes = junkDetailsTypes;
     }
 }

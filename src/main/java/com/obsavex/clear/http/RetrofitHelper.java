@@ -53,10 +53,7 @@ public class RetrofitHelper {
                     //添加请求头信息
                     builder.addHeader(entry.getKey(), entry.getValue());
                 }
-                Request proceed = builder.build();
-
-                Response response = chain.proceed(proceed);
-                return response;
+                return chain.proceed(builder.build());
             }
         };
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -78,7 +75,7 @@ public class RetrofitHelper {
                 .build();
     }
 
-    private void looger(Request request, Response originalResponse) {
+    private void log(Request request, Response originalResponse) {
         ResponseBody responseBody = null;
         try {
             // peekBody copies up to 1 MiB (1024 * 1024 bytes) without consuming the body the

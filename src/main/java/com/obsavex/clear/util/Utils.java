@@ -180,7 +180,7 @@ public class Utils {
         return androidAppProcess.name;
     }
 
-    public static synchronized PackageInfo getName(Context context, String pkgName) {
+    public static synchronized PackageInfo getPackageInfo(Context context, String pkgName) {
         try {
             PackageManager packageManager = context.getPackageManager();
             return packageManager.getPackageInfo(pkgName, 0);
@@ -204,7 +204,7 @@ public class Utils {
         return min + (long) (new Random().nextDouble() * (max - min));
     }
 
-    public static int getOt(Context c) {
+    public static int getOperatorType(Context c) {
         String IMSI = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
         // Returns 1, 2 or 3 for the listed operator codes, 99 for any other code and 0 when there
         // is no code.
@@ -453,12 +453,12 @@ public class Utils {
         view.draw(canvas);
         contentView.setImageViewBitmap(R.id.notification_acceleration_img, bitmap);
         //清理垃圾 跳转清理页
-        long power = AppUtils.randomLong(20971520, 157286400);
-        Intent clearnIntent = DwNoticeClearActivity.Companion.action(context, power);
+        long size = AppUtils.randomLong(20971520, 157286400);
+        Intent clearIntent = DwNoticeClearActivity.Companion.action(context, size);
         // Request codes 11 to 14 are distinct, so FLAG_UPDATE_CURRENT on one activity intent does
         // not overwrite the extras of another.
         contentView.setOnClickPendingIntent(R.id.notification_clear, PendingIntent.getActivity(context, 11,
-                clearnIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                clearIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         //冷却手机 跳转冷却页
         Intent coolIntent = DwNoticeCoolActivity.Companion.action(context);
         contentView.setOnClickPendingIntent(R.id.notification_cooling, PendingIntent.getActivity(context, 12,

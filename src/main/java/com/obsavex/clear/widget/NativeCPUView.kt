@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
  */
 class NativeCPUView(context: Context) : FrameLayout(context) {
 
-    /** The stand-in item carries no title or image, so there is nothing to show. */
+    /** Binds nothing: the item carries no title or image. */
     fun setItemData(data: IBasicCPUData, aq: AQuery) {
     }
 }

@@ -41,10 +41,10 @@ class DwJiaSuFragment : BaseFragment(R.layout.dw_jiasu_fragment) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds rather than truncates so ticks arriving slightly early still show whole
                 // seconds, e.g. 2998 ms gives 3 and 1996 ms gives 2.
-                val scd = (millisUntilFinished / 1000F).roundToInt()
+                val seconds = (millisUntilFinished / 1000F).roundToInt()
                 try {
                     weakHandler.post {
-                        binding?.dwJiasuBtn?.text = "立即加速（${scd}）"
+                        binding?.dwJiasuBtn?.text = "立即加速（${seconds}）"
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -57,7 +57,7 @@ class DwJiaSuFragment : BaseFragment(R.layout.dw_jiasu_fragment) {
                 weakHandler.post {
                     // Only auto-advance if the user has not already tapped the button.
                     if (isAutoClear) {
-                        ss()
+                        startScanning()
                     }
                 }
             }
@@ -68,9 +68,9 @@ class DwJiaSuFragment : BaseFragment(R.layout.dw_jiasu_fragment) {
 
     override fun initListener() {
         binding?.dwJiasuBtn?.setOnClickListener {
-            // Cleared before ss() so an onFinish post that is still queued does nothing.
+            // Cleared before startScanning() so an onFinish post that is still queued does nothing.
             isAutoClear = false
-            ss()
+            startScanning()
         }
         binding?.includeTop?.appCloseBtn?.setOnClickListener {
             countDownTimer?.cancel()
@@ -78,7 +78,7 @@ class DwJiaSuFragment : BaseFragment(R.layout.dw_jiasu_fragment) {
         }
     }
 
-    private fun ss() {
+    private fun startScanning() {
         // Drops queued label updates and the pending auto-advance so the scanning screen cannot be
         // launched twice.
         weakHandler.removeCallbacksAndMessages(null)

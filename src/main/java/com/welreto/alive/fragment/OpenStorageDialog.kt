@@ -49,8 +49,8 @@ class OpenStorageDialog : BaseActivity() {
         binding.root.layoutParams = params
 
 
-        val spString = getString(R.string.dialog_open_storage_desc)
-        val spString2 = SpannableString(spString).apply {
+        val desc = getString(R.string.dialog_open_storage_desc)
+        val span = SpannableString(desc).apply {
             // onClick is empty, so this span only recolours characters 8 to 13. The string must be
             // at least 14 characters long or setSpan throws.
             setSpan(object : ClickableSpan() {
@@ -60,7 +60,7 @@ class OpenStorageDialog : BaseActivity() {
                 }
             }, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)//变颜色
         }
-        binding.dialogOpenStorageTitle.text = spString2
+        binding.dialogOpenStorageTitle.text = span
 
     }
 
@@ -86,18 +86,17 @@ class OpenStorageDialog : BaseActivity() {
         /**
          * With a null context nothing is started.
          */
-        fun getIntent(context: Context?, state: Int) {
-            LogcatUtil.d("getIntent : getIntent")
+        fun action(context: Context?, state: Int) {
+            LogcatUtil.d("action : action")
             context ?: return
-            val intent =
-                Intent(context, OpenStorageDialog::class.java).apply {
+            Intent(context, OpenStorageDialog::class.java).apply {
                 context?.startActivity(this)
-                }
+            }
         }
     }
 
     private var mTitle: String? = null
-    private var javaClass: Class<*>? = null
+    private var targetClass: Class<*>? = null
     private var PERMISSION_STORAGE_CODE = 10001
 
     private val perms =
@@ -105,10 +104,10 @@ class OpenStorageDialog : BaseActivity() {
 
 
     private fun checkPermission(title: String?) {
-        // Reset first so that startActivity launches only the targets set by this call. javaClass
+        // Reset first so that startActivity launches only the targets set by this call. targetClass
         // stays null on this path.
         mTitle = null
-        javaClass = null
+        targetClass = null
         mContext?.let {
             LogcatUtil.d(EasyPermissions.hasPermissions(it, *perms))
             mTitle = title
@@ -139,7 +138,7 @@ class OpenStorageDialog : BaseActivity() {
                 startActivity(this)
             }
         }
-        javaClass?.let {
+        targetClass?.let {
             Intent().apply {
                 val bundle = Bundle()
                 setClass(mContext, it)

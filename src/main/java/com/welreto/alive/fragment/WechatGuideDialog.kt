@@ -41,14 +41,14 @@ class WechatGuideDialog : BaseActivity() {
     }
 
     private var mTitle: String? = null
-    private var javaClass: Class<*>? = null
+    private var targetClass: Class<*>? = null
 
     companion object {
         /**
          * A null context launches nothing; state is not read.
          */
-        fun getIntent(context: Context?, state: Int) {
-            LogcatUtil.d("getIntent : getIntent")
+        fun action(context: Context?, state: Int) {
+            LogcatUtil.d("action : action")
             context ?: return
             val intent = Intent(context, WechatGuideDialog::class.java)
             context?.startActivity(intent)
@@ -144,7 +144,7 @@ class WechatGuideDialog : BaseActivity() {
     private fun checkPermission(title: String) {
         // Both targets are reset so startActivity() launches only what this call sets.
         mTitle = null
-        javaClass = null
+        targetClass = null
 
         if (mContext != null) {
             LogcatUtil.d(EasyPermissions.hasPermissions(mContext, *perms))
@@ -184,7 +184,7 @@ class WechatGuideDialog : BaseActivity() {
 
     /**
      * No-argument overload: launches ScanningActivity with mTitle as "flag_title", and also
-     * javaClass when it is set; both launch if both are non-null.
+     * targetClass when it is set; both launch if both are non-null.
      */
     private fun startActivity() {
         mTitle?.let {
@@ -196,7 +196,7 @@ class WechatGuideDialog : BaseActivity() {
             startActivity(intent)
         }
 
-        javaClass?.let {
+        targetClass?.let {
             val intent = Intent()
             val bundle = Bundle()
             intent.setClass(mContext, it)

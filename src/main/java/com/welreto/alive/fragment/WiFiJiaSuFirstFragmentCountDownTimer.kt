@@ -20,8 +20,8 @@ internal class WiFiJiaSuFirstFragmentCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Rounded like DwJiaSuFragment, so a tick arriving a little early still shows whole seconds.
-        val scd = (millisUntilFinished / 1000F).roundToInt()
-        binding.wifiJiasuBtn.text = binding.root.context.getString(R.string.wifi_jiasu_countdown, scd)
+        val seconds = (millisUntilFinished / 1000F).roundToInt()
+        binding.wifiJiasuBtn.text = binding.root.context.getString(R.string.wifi_jiasu_countdown, seconds)
     }
 
     override fun onFinish() {

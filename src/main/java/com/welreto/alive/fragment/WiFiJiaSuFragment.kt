@@ -90,9 +90,9 @@ class WiFiJiaSuFragment : BaseFragment(R.layout.wifi_jiasu_fragment) {
 
                     // The displayed speed is a random value between 1 MiB and 10 MiB, not a
                     // measurement.
-                    var nextLong = AppUtils.randomLong(1024 * 1024L, 1024 * 1024 * 10L)
+                    val speed = AppUtils.randomLong(1024 * 1024L, 1024 * 1024 * 10L)
                     adLayoutBinding.wifiStateConnectSpeedValueTv.text =
-                        UnitConversionUtil.autoConversion2(nextLong)
+                        UnitConversionUtil.autoConversion2(speed)
                 }
             }
         })
@@ -130,10 +130,10 @@ class WiFiJiaSuFragment : BaseFragment(R.layout.wifi_jiasu_fragment) {
                 }
             }
             // Checked after Wi-Fi, so when both are connected, the mobile state and carrier name
-            // overwrite the Wi-Fi values. getOt codes other than 1–3 keep the current name.
+            // overwrite the Wi-Fi values. getOperatorType codes other than 1–3 keep the current name.
             if (NetworkUtil.isMobileConnected(mContext!!)) {
                 netState = getString(R.string.current_network)
-                when (NetworkUtil.getOt(mContext)) {
+                when (NetworkUtil.getOperatorType(mContext)) {
                     1 -> netName = getString(R.string.china_mobile)
                     2 -> netName = getString(R.string.china_unicom)
                     3 -> netName = getString(R.string.china_telecom)

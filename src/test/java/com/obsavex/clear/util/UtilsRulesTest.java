@@ -50,10 +50,10 @@ public class UtilsRulesTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         for (int i = 0; i < codes.length; i++) {
             shadowOf(tm).setSimOperator(codes[i]);
-            assertEquals(codes[i], carriers[i], Utils.getOt(app));
+            assertEquals(codes[i], carriers[i], Utils.getOperatorType(app));
         }
         shadowOf(tm).setSimOperator(null);
-        assertEquals(0, Utils.getOt(app));
+        assertEquals(0, Utils.getOperatorType(app));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class GreenDaoHolder {
             String path = application.getDatabasePath("clear.db").getParent() + "/";
             try {
                 InputStream is = application.getAssets().open("clear.db");
-                new MyAsyncTask(path,is).executeOnExecutor(Executors.newCachedThreadPool());
+                new CopyDbTask(path,is).executeOnExecutor(Executors.newCachedThreadPool());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -62,12 +62,12 @@ public class GreenDaoHolder {
         }
     }
 
-    private class MyAsyncTask extends AsyncTask{
+    private class CopyDbTask extends AsyncTask{
 
         private String path;
         private InputStream is;
 
-        public MyAsyncTask(String path, InputStream is){
+        public CopyDbTask(String path, InputStream is){
             this.path = path;
             this.is = is;
         }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Result page of a function (the title): shows it as done and lists the other functions. A native
- * ad delivered by the ad module is shown in the container by OnEventMainThredRunnable.
+ * ad delivered by the ad module is shown in the container by OnEventMainThreadRunnable.
  */
 class CleanUpActivity : BaseActivity() {
     var nativeExpressAdDataEvent: NativeExpressAdDataEvent? = null
@@ -38,7 +38,7 @@ class CleanUpActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNativeExpressAdDataEvent(event: NativeExpressAdDataEvent) {
         nativeExpressAdDataEvent = event
-        weakHandler.post(OnEventMainThredRunnable(this))
+        weakHandler.post(OnEventMainThreadRunnable(this))
     }
 
     companion object {

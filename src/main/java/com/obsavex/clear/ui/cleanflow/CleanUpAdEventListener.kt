@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.express2.NativeExpressADData2
 /**
  * Puts the rendered GDT ad into the container of the result page.
  */
-internal class CleanUpAdEventListener(private val ad: NativeExpressADData2, private val runnable: OnEventMainThredRunnable) : AdEventListener {
+internal class CleanUpAdEventListener(private val ad: NativeExpressADData2, private val runnable: OnEventMainThreadRunnable) : AdEventListener {
     override fun onRenderSuccess() {
         runnable.activity.findViewById<FrameLayout>(R.id.container).addView(ad.adView)
     }

@@ -10,7 +10,7 @@ import com.obsavex.clear.R
 /**
  * Puts the rendered Pangle ad into the container of the result page.
  */
-internal class CleanUpExpressInteractionListener(private val runnable: OnEventMainThredRunnable) : TTNativeExpressAd.ExpressAdInteractionListener {
+internal class CleanUpExpressInteractionListener(private val runnable: OnEventMainThreadRunnable) : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onRenderSuccess(view: View, width: Float, height: Float) {
         runnable.activity.findViewById<FrameLayout>(R.id.container).addView(view)
     }

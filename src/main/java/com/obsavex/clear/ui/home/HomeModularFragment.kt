@@ -28,7 +28,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Fragment showing one home section; the target of a permission-gated tap is held in mTitle or
- * javaClass until startActivity reads it.
+ * targetClass until startActivity reads it.
  */
 class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPermissions.PermissionCallbacks {
     private var homeViewModel: HomeViewModel? = null
@@ -37,10 +37,10 @@ class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPe
     private var PERMISSION_STORAGE_CODE = 10001
     private val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     /**
-     * At most one of javaClass and mTitle is set at a time, by the checkPermission overloads, and
+     * At most one of targetClass and mTitle is set at a time, by the checkPermission overloads, and
      * startActivity launches whichever is non-null.
      */
-    private var javaClass: Class<*>? = null
+    private var targetClass: Class<*>? = null
     private var mTitle: String? = null
 
     companion object {
@@ -136,13 +136,13 @@ class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPe
         }
     }
 
-    private fun checkPermission(javaClass: Class<*>) {
+    private fun checkPermission(targetClass: Class<*>) {
         // Both targets are cleared first so a target from an earlier tap is never launched along
         // with this one; with no context, nothing is set and nothing starts.
         mTitle = null
-        this.javaClass = null
+        this.targetClass = null
         val mContext = this.context ?: return
-        this.javaClass = javaClass
+        this.targetClass = targetClass
         // Both storage permissions must be held; otherwise EasyPermissions asks with the rationale
         // text and nothing is launched here.
         if (EasyPermissions.hasPermissions(mContext, *perms)) {
@@ -155,7 +155,7 @@ class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPe
 
     private fun checkPermission(title: String) {
         mTitle = null
-        javaClass = null
+        targetClass = null
         val mContext = this.context ?: return
         LogcatUtil.d(EasyPermissions.hasPermissions(mContext, *perms))
 
@@ -182,7 +182,7 @@ class HomeModularFragment : BaseFragment(R.layout.home_modular_fragment), EasyPe
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        javaClass?.let {
+        targetClass?.let {
             val intent = Intent()
             val bundle = Bundle()
             intent.setClass(context!!, it)

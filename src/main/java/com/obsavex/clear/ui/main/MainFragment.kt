@@ -86,7 +86,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
     private var localBroadcastManager: LocalBroadcastManager? = null
     private var multiple = 0
     private var mTitle: String? = null
-    private var javaClass: Class<*>? = null
+    private var targetClass: Class<*>? = null
     private var newLoadJunkFileTask2: NewLoadJunkFileTask2? = null
 
     var isShow = false
@@ -200,13 +200,13 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
     fun mainCleanUpScanning(size: Long) {
         // autoConversion3 is read as a pair of number text and unit text. The unit gets a leading
         // space so it does not touch the number.
-        val ss = UnitConversionUtil.autoConversion3(size)
-        val s = ss[0]
-        val s1 = " " + ss[1]
+        val conversion = UnitConversionUtil.autoConversion3(size)
+        val number = conversion[0]
+        val unit = " " + conversion[1]
         mainCleanUpViewBinding?.mainCleanUpScanningDescLl?.setVisibility(View.VISIBLE)
         mainCleanUpViewBinding?.mainCleanUpScanningDesc?.setVisibility(View.INVISIBLE)
-        mainCleanUpViewBinding?.mainCleanUpScanningSize?.setText(s)
-        mainCleanUpViewBinding?.mainCleanUpScanningUnit?.setText(s1)
+        mainCleanUpViewBinding?.mainCleanUpScanningSize?.setText(number)
+        mainCleanUpViewBinding?.mainCleanUpScanningUnit?.setText(unit)
 
         setBackground(size)
     }
@@ -297,9 +297,8 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
                 EventStatisticsUtil.onEvent(mContext, Event.IS_CLEAR_ZERO)
                 // Nothing found: show the notice with the measured size
                 weakHandler.postDelayed({
-                    val sss: Long = allClearBean.size
                     val string = getString(R.string.home_clear_zero)
-                    DwNoticeClearActivity.action(mContext, string, sss)
+                    DwNoticeClearActivity.action(mContext, string, allClearBean.size)
                     mainCleanUpComplete()
                 }, 2000)
             } else {
@@ -394,7 +393,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
      * thread. Event types not listed here are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThred(event: Any) {
+    fun onEventMainThread(event: Any) {
         when (event) {
             is ClearFileBean -> {
                 isScan = true
@@ -409,7 +408,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
                     for (type in AppWidgetUtils.types) {
                         junkDetailsTypes.add(JunkDetailsType().setType(type).setSize(0).setNumber(0))
                     }
-                    LogcatUtil.d("onEventMainThred")
+                    LogcatUtil.d("onEventMainThread")
                     bean.nameTreeMap = TreeMap<String, MutableList<ClearFileBean>>()
                     AppWidgetUtils.treeMap?.forEach { entry ->
                         val key = entry.key
@@ -425,7 +424,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
                             }
                         }
                     }
-                    bean.setaClass(junkDetailsTypes)
+                    bean.setJunkDetailsTypes(junkDetailsTypes)
                     LogcatUtil.d("AllClearbean.size : " + bean.size)
                     // The result and the views are handed to the main thread
                     weakHandler.post {
@@ -472,7 +471,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
         // is not checked here.
         if (!PermissionX.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             LogcatUtil.d("打开自定义弹窗")
-            OpenStorageDialog.getIntent(mContext, 0)
+            OpenStorageDialog.action(mContext, 0)
         }
         LogcatUtil.d("PermissionX : " + PermissionX.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE))
         LogcatUtil.d("PermissionX : " + PermissionX.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE))
@@ -535,14 +534,14 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
     }
 
     /**
-     * mTitle and javaClass are cleared first so that startActivity() launches only the target for
+     * mTitle and targetClass are cleared first so that startActivity() launches only the target for
      * this call. With no app context, nothing is launched or requested. A missing permission is
      * requested with PERMISSION_STORAGE_CODE; a grant then arrives in onPermissionsGranted(),
      * which starts the scan.
      */
     private fun checkPermission(title: String?) {
         mTitle = null
-        javaClass = null
+        targetClass = null
         val appContext = AppContext.getAppContext()
         if (appContext != null) {
             LogcatUtil.d(EasyPermissions.hasPermissions(appContext, *perms))
@@ -583,10 +582,10 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        if (javaClass != null) {
+        if (targetClass != null) {
             val intent = Intent()
             val bundle = Bundle()
-            intent.setClass(AppContext.getAppContext(), javaClass!!)
+            intent.setClass(AppContext.getAppContext(), targetClass!!)
             intent.putExtras(bundle)
             startActivity(intent)
         }

@@ -89,7 +89,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
     private val perms = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     private var mTitle: String? = null
 
-    private var javaClass: Class<*>? = null
+    private var targetClass: Class<*>? = null
 
 
     override fun initView() {
@@ -216,14 +216,14 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
      * space. The background colour follows the running total during the scan.
      */
     private fun mainCleanUpScanning(size: Long) {
-        val ss = UnitConversionUtil.autoConversion3(size)
-        val s = ss[0]
-        val s2 = " ${ss[1]}"
+        val conversion = UnitConversionUtil.autoConversion3(size)
+        val number = conversion[0]
+        val unit = " ${conversion[1]}"
         mainCleanUpViewBinding?.apply {
             mainCleanUpScanningDescLl.isVisible = true
             mainCleanUpScanningDesc.isInvisible = true
-            mainCleanUpScanningSize.text = s
-            mainCleanUpScanningUnit.text = s2
+            mainCleanUpScanningSize.text = number
+            mainCleanUpScanningUnit.text = unit
         }
         setBackground(size)
     }
@@ -373,7 +373,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThred(event: Any) {
+    fun onEventMainThread(event: Any) {
         when (event) {
             is ClearFileBean -> {
                 isScan=true
@@ -500,7 +500,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
      */
     private fun checkPermission(title: String) {
         mTitle = null
-        javaClass = null
+        targetClass = null
         AppContext.getAppContext()?.apply {
             LogcatUtil.d(EasyPermissions.hasPermissions(this, *perms))
             mTitle = title
@@ -529,7 +529,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
     override fun myOnResume() {}
 
     /**
-     * Launches ScanningActivity with "flag_title" when mTitle is set, and the javaClass screen
+     * Launches ScanningActivity with "flag_title" when mTitle is set, and the targetClass screen
      * when that is set; if both are set, both start. The attached bundle is empty.
      */
     private fun startActivity() {
@@ -541,7 +541,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        javaClass?.apply {
+        targetClass?.apply {
             val intent = Intent()
             val bundle = Bundle()
             intent.setClass(AppContext.getAppContext()!!, this)

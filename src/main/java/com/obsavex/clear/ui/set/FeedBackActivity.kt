@@ -29,7 +29,7 @@ class FeedBackActivity : BaseActivity() {
 
     val mContext = this@FeedBackActivity
     var alertDialog: AlertDialog? = null
-    var build:AlertDialog.Builder? = null
+    var builder:AlertDialog.Builder? = null
 
     internal val path: String = "https://feedback.example/api/v1/feedback/add"
 
@@ -43,8 +43,8 @@ class FeedBackActivity : BaseActivity() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.colorWhite)
         val editText = findViewById<EditText>(R.id.feed_back_et)
         editText?.addTextChangedListener(textWatcher)
-        val findViewById = findViewById<ClearBtnView>(R.id.feed_back_commit) as View?
-        findViewById?.setOnClickListener(object : View.OnClickListener {
+        val commitBtn = findViewById<ClearBtnView>(R.id.feed_back_commit)
+        commitBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val text = findViewById<EditText>(R.id.feed_back_et)?.text.toString()
                 // Strips every char at or below space, including control chars, so whitespace-only
@@ -104,18 +104,18 @@ class FeedBackActivity : BaseActivity() {
 
 
     fun post(content: String) {
-        build = AlertDialog.Builder(mContext).apply {
+        builder = AlertDialog.Builder(mContext).apply {
             setView(R.layout.feed_back_committing)
         }
-        build?.run {
+        builder?.run {
             setCancelable(false) }
 
         LogcatUtil.d("手机厂商：" + Build.BRAND + "\n手机型号：" + Build.MODEL + "\n系统版本号：" + Build.VERSION.RELEASE)
-        val sdk = Build.VERSION.RELEASE
-        val mode = Build.MODEL
+        val systemVersion = Build.VERSION.RELEASE
+        val systemModel = Build.MODEL
         val versionName = App.getInstance().versionName
         // The optional contact field is sent trimmed and may be empty.
-        val trim = findViewById<EditText>(R.id.feed_back_wx_et)
+        val contact = findViewById<EditText>(R.id.feed_back_wx_et)
             .text.toString().trim()
         // The button is disabled and relabelled before the request starts, so it shows the
         // submitting state while the call runs.
@@ -125,7 +125,7 @@ class FeedBackActivity : BaseActivity() {
         // The request runs on the io scheduler, and callbacks arrive on the main thread so they
         // can touch views and the dialog.
         RetrofitHelper.getInstance().getDefaultRxApi()
-            .add(content, sdk, mode, versionName, trim)
+            .add(content, systemVersion, systemModel, versionName, contact)
         .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<HttpResult<Any?>?>() {

@@ -12,7 +12,7 @@ import com.obsavex.clear.R
  * Each of the three ad kinds in the event is handled on its own, so an event carrying several
  * shows and reports each one.
  */
-internal class OnEventMainThredRunnable constructor(val activity: CleanUpActivity) : Runnable{
+internal class OnEventMainThreadRunnable constructor(val activity: CleanUpActivity) : Runnable{
     override fun run() {
         activity.run {
             // Screen width less 32dp. For example, 1080px at density 3 gives 1080 - 96 = 984px
@@ -46,14 +46,14 @@ internal class OnEventMainThredRunnable constructor(val activity: CleanUpActivit
             }
             // 穿山甲
             nativeExpressAdDataEvent?.ttNativeExpressAd?.let { ad ->
-                ad.setExpressInteractionListener(CleanUpExpressInteractionListener(this@OnEventMainThredRunnable))
-                ad.setDislikeCallback(activity, CleanUpDislikeCallback(this@OnEventMainThredRunnable))
+                ad.setExpressInteractionListener(CleanUpExpressInteractionListener(this@OnEventMainThreadRunnable))
+                ad.setDislikeCallback(activity, CleanUpDislikeCallback(this@OnEventMainThreadRunnable))
                 ad.render()
                 AdUtil.toShow(nativeExpressAdDataEvent?.adEventName)
             }
             // 广点通
             nativeExpressAdDataEvent?.nativeExpressADData2?.let { ad ->
-                ad.setAdEventListener(CleanUpAdEventListener(ad, this@OnEventMainThredRunnable))
+                ad.setAdEventListener(CleanUpAdEventListener(ad, this@OnEventMainThreadRunnable))
                 ad.render()
                 AdUtil.toShow(nativeExpressAdDataEvent?.adEventName)
             }
