@@ -1,7 +1,6 @@
 package com.obsavex.clear.asynctasks;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;

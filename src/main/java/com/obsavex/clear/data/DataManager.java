@@ -107,8 +107,7 @@ public class DataManager {
         // The loop takes every declared field of AD, static or not, and only uses its name as an
         // MMKV key.
         Field[] fields = AD.class.getDeclaredFields();
-        String[] fieldNames = new String[fields.length];
-        for (int i = 0; i < fieldNames.length; i++) {
+        for (int i = 0; i < fields.length; i++) {
             MMKVUtil.encode(fields[i].getName(), "");
         }
     }

@@ -88,7 +88,7 @@ public class RetrofitHelper {
                 .append("request.head:  \n").append(request.headers())
 
                 .append("\nrequest.url:  \n").append(request.url())
-                .append("\nrequest.body.string:  \n").append(request.body() == null ? "" : (Object) request.body())
+                .append("\nrequest.body.string:  \n").append(request.body() == null ? "" : request.body())
                 .append("\nrequest.heads:  \n").append(originalResponse.headers())
 
                 .append("response.body.string:  \n").append(responseBody)

@@ -265,7 +265,7 @@ public class Utils {
 
         if (packlist != null) {
             for (int j = 0; j < packlist.size(); j++) {
-                PackageInfo pak = (PackageInfo) packlist.get(j);
+                PackageInfo pak = packlist.get(j);
                 // flag=0:表示非系统应用 ApplicationInfo.FLAG_SYSTEM=1:系统应用
                 if ((pak.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     String pkgname = packlist.get(j).packageName;
@@ -422,7 +422,7 @@ public class Utils {
         // RemoteViews cannot host a custom view, so the gauge is inflated off-screen, measured and
         // laid out by hand at 26dp square, then drawn into a bitmap. Without the measure and
         // layout calls, getWidth and getHeight stay 0 and createBitmap fails.
-        PercentageView view = (PercentageView) LayoutInflater.from(context).inflate(R.layout.notification_phone_acceleration_layout, null, false).findViewById(R.id.percentage_view);
+        PercentageView view = LayoutInflater.from(context).inflate(R.layout.notification_phone_acceleration_layout, null, false).findViewById(R.id.percentage_view);
         view.setStrokeWidth(DimenUtils.dp2px(context, 2));
         view.setTextSize(8);
         // A value of 0 only comes from storage holding 0. In that case the gauge shows the ROM

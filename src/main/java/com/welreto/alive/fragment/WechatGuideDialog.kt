@@ -10,7 +10,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
 import android.text.style.ClickableSpan
-import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -34,10 +33,7 @@ class WechatGuideDialog : BaseActivity() {
      * root to the content parent is what gives root the non-null layoutParams that initView reads.
      */
     private val binding: ChangeBackgroundDialogBinding by lazy {
-        (ChangeBackgroundDialogBinding::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(
-            null,
-            layoutInflater
-        ) as ChangeBackgroundDialogBinding).apply { setContentView(root) }
+        ChangeBackgroundDialogBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
 
     private var mTitle: String? = null
@@ -71,7 +67,7 @@ class WechatGuideDialog : BaseActivity() {
         // Dialog width is the screen width less 90dp, e.g. 1080px at density 3 gives 1080 - 270 =
         // 810px; height follows the content.
         dialogLayoutParams.width =
-            (DimenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 90f)).toInt()
+            DimenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 90f)
         dialogLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         binding.root.layoutParams = dialogLayoutParams
 
@@ -156,7 +152,7 @@ class WechatGuideDialog : BaseActivity() {
                 startActivity()
             } else {
                 EasyPermissions.requestPermissions(
-                    this as Activity,
+                    this,
                     getString(R.string.storage_permission_desc),
                     PERMISSION_STORAGE_CODE, *perms
                 )

@@ -32,10 +32,7 @@ class WiFiJiaSuFragment : BaseFragment(R.layout.wifi_jiasu_fragment) {
     )
 
     companion object {
-        fun getInstance(): WiFiJiaSuFragment {
-            val fragment = WiFiJiaSuFragment()
-            return fragment
-        }
+        fun getInstance() = WiFiJiaSuFragment()
     }
 
     private var countDownTimer: CountDownTimer? = null

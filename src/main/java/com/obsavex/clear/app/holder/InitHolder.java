@@ -3,7 +3,6 @@ package com.obsavex.clear.app.holder;
 import android.app.Application;
 
 import com.basic.core.app.AppContext;
-import com.basic.core.app.Config;
 import com.basic.core.app.holder.MdidHolder;
 import com.basic.core.event.Event;
 import com.basic.core.event.EventStatisticsUtil;
@@ -39,7 +38,6 @@ public class InitHolder {
     }
 
     public void init(Application application,String channel, MdidHolder.IIdentifierListener iIdentifierListener){
-        final boolean isDebug = Config.DEBUG;
         // Preferences come first because GreenDaoHolder reads its first-run flag from them.
         SharedPreferenceUtil.getInstance().init(application);
         App.getInstance().init((Application) AppContext.getAppContext());

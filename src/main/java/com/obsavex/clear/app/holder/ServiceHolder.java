@@ -2,7 +2,6 @@ package com.obsavex.clear.app.holder;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Build;
 
 import com.basic.core.app.AppContext;
 import com.basic.core.util.LogcatUtil;
@@ -36,7 +35,6 @@ public class ServiceHolder {
     }
 
     public void init(Application application, String channel) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(application, ZNotificationListenerService.class);
         // A failed service start is only logged, and the notification setup below still runs.
         try {

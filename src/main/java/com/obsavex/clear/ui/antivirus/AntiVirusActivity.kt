@@ -1,6 +1,5 @@
 package com.obsavex.clear.ui.antivirus
 
-import android.view.View
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,16 +47,16 @@ class AntiVirusActivity : NewBaseActivity() {
         super.initView()
         // Push the top view below the status bar
         val set = ConstraintSet()
-        set.clone(findViewById<View>(R.id.clear_result_layout) as ConstraintLayout)
+        set.clone(findViewById<ConstraintLayout>(R.id.clear_result_layout))
         set.setMargin(R.id.top, ConstraintSet.TOP, StatusBarUtil.getStatusBarHeight(mContext))
-        set.applyTo(findViewById<View>(R.id.clear_result_layout) as ConstraintLayout)
+        set.applyTo(findViewById<ConstraintLayout>(R.id.clear_result_layout))
 
-        (findViewById<View>(R.id.new_clear_top_view) as NewClearTopView).clearComplete2(getString(R.string.anti_virus_complete_tips), getString(R.string.anti_virus_complete_desc), false)
+        findViewById<NewClearTopView>(R.id.new_clear_top_view).clearComplete2(getString(R.string.anti_virus_complete_tips), getString(R.string.anti_virus_complete_desc), false)
         // The ad width is the screen width minus 32dp of margin. On a 1080 px screen at density 3
         // that is 1080 - 96 = 984 px.
         nativeExpressAd2.setAdWidth(App.getInstance().screenWidth.toFloat() - DimenUtils.dp2px(mContext, 32))
         nativeExpressAd2.setAdHeight(0f)
-        nativeExpressAd2.loadAd(DataManager.getInstance().getAdConfigFormKey("is_clear_result_msg"), findViewById<View>(R.id.container) as FrameLayout?)
+        nativeExpressAd2.loadAd(DataManager.getInstance().getAdConfigFormKey("is_clear_result_msg"), findViewById<FrameLayout>(R.id.container))
         // This non-null cast fails if the layout has no FunctionListFragment under this id.
         val functionListFragment = supportFragmentManager.findFragmentById(R.id.function_fragment) as FunctionListFragment
         functionListFragment.setClearType(getString(R.string.title_anti_virus))

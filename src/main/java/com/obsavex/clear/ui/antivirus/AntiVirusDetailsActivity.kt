@@ -1,7 +1,6 @@
 package com.obsavex.clear.ui.antivirus
 
 import android.content.Intent
-import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -43,9 +42,9 @@ class AntiVirusDetailsActivity : NewBaseActivity() {
     override fun initView() {
         super.initView()
         val set = ConstraintSet()
-        set.clone(findViewById<View>(R.id.anti_virus_details_layout) as ConstraintLayout)
+        set.clone(findViewById<ConstraintLayout>(R.id.anti_virus_details_layout))
         set.setMargin(R.id.top, ConstraintSet.TOP, StatusBarUtil.getStatusBarHeight(mContext))
-        set.applyTo(findViewById<View>(R.id.anti_virus_details_layout) as ConstraintLayout)
+        set.applyTo(findViewById<ConstraintLayout>(R.id.anti_virus_details_layout))
 
         val recyclerView = findViewById<RecyclerView>(R.id.anti_virus_details_layout_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)

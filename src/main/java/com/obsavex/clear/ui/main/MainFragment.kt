@@ -192,8 +192,7 @@ class MainFragment : BaseLazyFragment(R.layout.main_fragment), EasyPermissions.P
         mainCleanUpViewBinding?.mainCleanUpBtn?.setVisibility(View.INVISIBLE)
         mainCleanUpViewBinding?.mainCleanUpScanningDescLl?.setVisibility(View.INVISIBLE)
         val operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.anti_item_rotate_animation)
-        val lin = LinearInterpolator()
-        operatingAnim.interpolator = lin
+        operatingAnim.interpolator = LinearInterpolator()
         mainCleanUpViewBinding?.mainCleanUpIconIv?.startAnimation(operatingAnim)
     }
 

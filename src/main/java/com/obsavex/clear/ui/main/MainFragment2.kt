@@ -34,7 +34,6 @@ import com.obsavex.clear.entity.AllClearBean
 import com.obsavex.clear.entity.ClearFileBean
 import com.obsavex.clear.entity.JunkDetailsApkItem
 import com.obsavex.clear.entity.JunkDetailsItem
-import com.obsavex.clear.entity.JunkDetailsItemBase
 import com.obsavex.clear.entity.JunkDetailsType
 import com.obsavex.clear.entity.MainItem
 import com.obsavex.clear.entity.MainType
@@ -395,7 +394,7 @@ class MainFragment2 : BaseLazyFragment(R.layout.main_fragment2), EasyPermissions
                     for (index in junkDetailsTypes.size - 1 downTo 0) {
                         val item = junkDetailsTypes[index]
                         for (subIndex in item.subItems.size - 1 downTo 0) {
-                            (item.subItems[subIndex] as JunkDetailsItemBase?)?.apply {
+                            item.subItems[subIndex]?.apply {
                                 if (isChecked){
                                     item.removeSubItem(this)
                                 }else{

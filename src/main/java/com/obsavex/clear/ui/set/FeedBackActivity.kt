@@ -71,7 +71,7 @@ class FeedBackActivity : BaseActivity() {
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val content =
                     ClipData.newPlainText("QQ群", (v as TextView).text.toString().trim())
-                clipboard.setPrimaryClip(content as ClipData)
+                clipboard.setPrimaryClip(content)
                 ToastUtil.getInstance().toastShowS("QQ群已复制")
             }
         })

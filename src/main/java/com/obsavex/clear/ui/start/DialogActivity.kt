@@ -64,8 +64,7 @@ class DialogActivity : BaseActivity() {
         // A transparent highlight keeps tapped links from showing a coloured background.
         dialog_desc2.setHighlightColor(ContextCompat.getColor(this, android.R.color.transparent))
 
-        val s = getString(R.string.tips_dialog_desc2)
-        val style: SpannableString = SpannableString(s)
+        val style = SpannableString(getString(R.string.tips_dialog_desc2))
         // The ranges 16–24 and 25–31 (end exclusive, 8 and 6 chars) must cover the two link texts
         // in tips_dialog_desc2. setSpan throws if the string is shorter than 31 chars.
         style.setSpan(AbsoluteSizeSpan(Utils.toPx(this, 16f)), 16, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -10,7 +10,6 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ad.core.ADConfig
@@ -280,7 +279,7 @@ class StartUpActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 startMain(0L)
             }
         })
-        loadSplashAd?.loadAd(adConfig, splash_container as ViewGroup)
+        loadSplashAd?.loadAd(adConfig, splash_container)
     }
 
     val timeOutRunnable = Runnable {

@@ -108,12 +108,10 @@ object StartUpHelper {
                 // in both cases.
                 override fun onError(e: Throwable?) {
                     LogcatUtil.d(e?.message)
-                    var i = 0
                     LogcatUtil.d(SharedPreferenceUtil.getInstance().isFirst)
                     if (SharedPreferenceUtil.getInstance().isFirst) {
                         if (!context.isFinishing) {
-                            i = 1001
-                            context.startActivityForResult(Intent(context, DialogActivity::class.java), i)
+                            context.startActivityForResult(Intent(context, DialogActivity::class.java), 1001)
                         }
                     } else {
                             LogcatUtil.d("获取失败："+e?.message)
