@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -73,7 +74,7 @@ import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private Application app;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -150,7 +151,7 @@ public class HomeJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
         shadowOf(app).grantPermissions(STORAGE);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertScanned(card);
     }
@@ -210,7 +211,7 @@ public class HomeJobsTest {
         card.findViewById(R.id.main_clean_up_btn).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(home.requireActivity()).getLastRequestedPermission();
         shadowOf(app).grantPermissions(STORAGE);
-        home.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        home.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertScanned(card);
     }
 
@@ -226,7 +227,7 @@ public class HomeJobsTest {
         entries.getChildAt(1).findViewById(R.id.main_item_clear).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
         shadowOf(app).grantPermissions(STORAGE);
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent wechat = shadowOf(host).getNextStartedActivity();
         assertEquals(ScanningActivity.class.getName(), wechat.getComponent().getClassName());
         assertEquals(app.getString(R.string.clear_wx), wechat.getStringExtra("flag_title"));
@@ -342,7 +343,7 @@ public class HomeJobsTest {
         assertTrue(dialog.isFinishing());
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         if (grant) shadowOf(app).grantPermissions(STORAGE);
-        int answer = grant ? 0 : -1;
+        int answer = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer, answer});
         shadowOf(Looper.getMainLooper()).idle();
     }

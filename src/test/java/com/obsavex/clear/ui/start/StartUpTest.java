@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,7 +41,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartUpTest {
 
     private static final String CONFIG = "api/v1/clear/getConfig";
     private static final String[] PERMS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -52,7 +53,7 @@ public class StartJobsTest {
         TestServer.start();
         TestServer.reply(CONFIG, 200, "{\"status\":200,\"data\":{}}");
         MMKVUtil.clearAll();
-        app.getSharedPreferences("clear_sp", 0).edit().clear().commit();
+        app.getSharedPreferences("clear_sp", Context.MODE_PRIVATE).edit().clear().commit();
         Field dm = DataManager.class.getDeclaredField("sInstance");
         dm.setAccessible(true);
         dm.set(null, null);

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class PopupJobsTest {
+public class PopupsTest {
 
     private Application app;
 
@@ -116,7 +117,7 @@ public class PopupJobsTest {
         assertNull(shadowOf(denied).getNextStartedActivity().getComponent());
         assertNull(opened(denied));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        denied.onRequestPermissionsResult(10001, shadowOf(denied).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        denied.onRequestPermissionsResult(10001, shadowOf(denied).getLastRequestedPermission().requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(ScanningActivity.class.getName() + " closed", opened(denied));
 
         Activity button = wechatGuide(home);
